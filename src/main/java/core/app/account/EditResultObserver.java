@@ -1,0 +1,37 @@
+package core.app.account;
+
+import core.android.log.KLog;
+import core.android.log.T;
+import core.android.manager.YActivityM;
+import core.app.bean.HttpResult;
+import core.app.dialog.LoadingDialog;
+
+import rx.Observer;
+
+final class EditResultObserver implements Observer {
+    @Override
+    public void onNext(Object object) {
+        handleEditResult((HttpResult) object);
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LoadingDialog.dismiss();
+        KLog.d(e);
+        T.s("网络异常");
+    }
+
+    public void handleEditResult(HttpResult<Object> result) {
+        LoadingDialog.dismiss();
+        if ("1".equals(result.code)) {
+            T.s("修改成功!");
+            YActivityM.getInstance().finish();
+        } else {
+            T.s(result.message);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package core.app.account;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import core.android.control.LoginControl;
+import core.app.dialog.LoadingDialog;
+import core.app.network.MainApiClient;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Static state for the service switch. shopId and deviceId must be set before a stop or resume
+ * request.
+ */
+public class ServiceSwitchHelper {
+  public static CompoundButton switchView;
+  public static TextView statusText;
+  public static String shopId;
+  public static String deviceId;
+  /**
+   * 开关开启或者关闭
+   */
+  public static CompoundButton.OnCheckedChangeListener checkedListener =
+      new ServiceSwitchListener();
+
+  /**
+   * 暂停服务.
+   */
+  public static void stopService() {
+    LoadingDialog.show("正在停止服务");
+    if (LoginControl.hasLogin()) {
+      MainApiClient.getApi()
+          .stopService(LoginControl.getToken(), LoginControl.getUserId(),
+              shopId, deviceId)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new StopServiceObserver());
+    }
+  }
+
+  /**
+   * 恢复服务.
+   */
+  public static void resumeService() {
+    LoadingDialog.show("正在恢复服务");
+    MainApiClient.getApi()
+        .resumeService(LoginControl.getToken(), LoginControl.getUserId(), shopId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ResumeServiceObserver());
+  }
+
+  /**
+   * Both views are optional, and a null switch or label is skipped.
+   */
+  public static void showStoppedState() {
+    if (null != switchView) {
+      // setChecked notifies any attached change listener when the checked state actually changes.
+      switchView.setChecked(false);
+    }
+    if (null != statusText) {
+      statusText.setText("服务:停止");
+    }
+  }
+
+  public static void showRunningState() {
+    if (null != switchView) {
+      switchView.setChecked(true);
+    }
+    if (null != statusText) {
+      statusText.setText("服务:正常");
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package core.app.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.vsf.weishoufu.R;
+
+import com.bumptech.glide.e_2;
+
+import core.android.support.recyclerview.adapter.ABAdapterTypeRender;
+import core.android.support.recyclerview.adapter.ABRecyclerViewHolder;
+import core.android.support.recyclerview.adapter.ABRecyclerViewTypeAdapter;
+import core.app.bean.VouchersListItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
+/**
+ * Shops for vouchers. Rows show icon and name, and the money view opens a contact dialog.
+ */
+public class VouchersShopListAdapter extends ABRecyclerViewTypeAdapter {
+
+    Context context;
+    /**
+     * setVouchers and addVouchers copy elements in. Null arguments are ignored and the current
+     * rows stay.
+     */
+    List<VouchersListItem> vouchers = new ArrayList<>();
+
+    public VouchersShopListAdapter(Context context, @LayoutRes int layoutId) {
+        super(layoutId);
+        this.context = context;
+    }
+
+    public void setVouchers(List<VouchersListItem> vouchersList) {
+        if (vouchersList != null) {
+            vouchers.clear();
+            vouchers.addAll(vouchersList);
+            notifyDataSetChanged();
+        }
+    }
+
+    public VouchersListItem getVoucher(int position) {
+        return vouchers.get(position);
+    }
+
+    public void addVouchers(Collection<? extends VouchersListItem> vouchersList) {
+        if (vouchersList != null) {
+            vouchers.addAll(vouchersList);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public ABAdapterTypeRender<ABRecyclerViewHolder> getAdapterTypeRender(int viewType) {
+
+        // One layout for every viewType.
+        View inflate = View.inflate(context, R.layout.item_vouchers_shop_list, null);
+        com.zhy.autolayout.c.b_2.a(inflate);
+        return new VouchersShopViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return vouchers.size();
+    }
+
+    class VouchersShopViewHolder extends ABRecyclerViewHolder implements ABAdapterTypeRender {
+
+        public View parentView;
+        public ImageView iconView;
+        public TextView titleView;
+        public TextView moneyView;
+
+
+        public VouchersShopViewHolder(View itemView) {
+            super(itemView);
+
+            parentView = itemView.findViewById(R.id.parent);
+            iconView = (ImageView) itemView.findViewById(R.id.item_icon);
+            titleView = (TextView) itemView.findViewById(R.id.item_title);
+            moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+        }
+
+        @Override
+        public Object getReusableComponent() {
+            return this;
+        }
+
+        @Override
+        public void fitEvents() {
+
+        }
+
+        @Override
+        public void fitDatas(final int position) {
+            final VouchersListItem item = getVoucher(position);
+            e_2.b(context)
+                    .a(item.img)
+                    .a(new CropCircleTransformation(context))
+                    .a(R.drawable.ic_default_head)
+                    .a(iconView);
+
+            // Only icon and name are bound. moneyView keeps whatever text its layout gives it.
+            titleView.setText(String.valueOf(item.name));
+
+            // Captured per bind, so the contact click uses this row's shop_mobile.
+            final String mobile = item.shop_mobile;
+
+            moneyView.setOnClickListener(new ContactMerchantClickListener(this, mobile));
+        }
+    }
+}

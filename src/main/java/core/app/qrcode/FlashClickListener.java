@@ -1,0 +1,23 @@
+package core.app.qrcode;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards to the activity's flash(). Rapid repeat taps are dropped.
+ */
+class FlashClickListener extends DebouncingOnClickListener {
+    final QRCodeScanActivity$$ViewBinder binder;
+    final QRCodeScanActivity activity;
+
+    FlashClickListener(QRCodeScanActivity$$ViewBinder binder, QRCodeScanActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.flash(view);
+    }
+}

@@ -1,0 +1,23 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Add-card button for BankListActivity. The listener is debounced, so a repeat tap is ignored.
+ */
+class BankListAddBankListener extends DebouncingOnClickListener {
+  final BankListActivity$$ViewBinder binder;
+  final BankListActivity activity;
+
+  BankListAddBankListener(BankListActivity$$ViewBinder binder, BankListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.addBank();
+  }
+}

@@ -1,0 +1,24 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Supported-cards button for BankListActivity. The listener is debounced, so a repeat tap is
+ * ignored.
+ */
+class BankListSupportCardListener extends DebouncingOnClickListener {
+  final BankListActivity$$ViewBinder binder;
+  final BankListActivity activity;
+
+  BankListSupportCardListener(BankListActivity$$ViewBinder binder, BankListActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.supportCard();
+  }
+}

@@ -1,0 +1,242 @@
+package core.app.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.vsf.weishoufu.R;
+
+import com.umeng.socialize.media.UMImage;
+
+import core.android.control.LoginControl;
+import core.android.log.KLog;
+import core.android.log.T;
+import core.android.manager.YActivityM;
+import core.android.system.nammu.Nammu;
+import core.app.bean.ShopGoodListItem;
+import core.app.constant.IntentKeys;
+import core.app.account.ShopInfoHolder;
+import core.app.dialog.LoadingDialog;
+import core.app.utils.ShareUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class HtmlShopGoodPreviewActivity extends MyActivity {
+
+    @Bind(R.id.activity_webview_loading)
+    View loading;
+    @Bind(R.id.web_layout)
+    View web_layout;
+    @Bind(R.id.activity_webview)
+    WebView mWebView;
+
+    @Bind(R.id.title_bar_back_btn)
+    View title_bar_back_btn;
+
+    @Bind(R.id.head_title)
+    TextView head_title;
+    @Bind(R.id.head_btn_submit)
+    TextView head_btn_submit;
+
+    private ShopGoodListItem goodItem;
+
+    Map<String, String> headers = new HashMap<>();
+
+    String imageUrl;
+
+
+    @OnClick(R.id.title_bar_back_btn)
+    void back() {
+        finish();
+    }
+
+    @OnClick(R.id.head_btn_submit)
+    void share() {
+        showShareDialog();
+    }
+
+    @OnClick(R.id.btn_submit)
+    void shopEdit() {
+        if (ShopInfoHolder.shopInfo != null) {
+            KtShopEditActivity.Companion.start(1, goodItem.goods_id);
+            finish();
+        } else {
+            T.s("店铺信息有问题,请退出重试");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_html_shop_good_preview);
+        ButterKnife.bind(this);
+        readIntentExtras();
+        initTitleBar();
+        configureWebView();
+        loadGoodsPage();
+    }
+
+    private void loadGoodsPage() {
+        headers.put("accessToken", LoginControl.getToken());
+        headers.put("appUserId", LoginControl.getUserId());
+        headers.put("shopDeviceType", "android");
+        clearCookies();
+        mWebView.loadUrl(this.goodItem.goods_url, headers);
+    }
+
+    private void clearCookies() {
+        CookieSyncManager.createInstance(this);
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.removeSessionCookie();// 移除
+        cookieManager.removeAllCookie();
+    }
+
+    private void readIntentExtras() {
+        goodItem = (ShopGoodListItem) this.getIntent().getSerializableExtra(IntentKeys.itemExtra);
+        KLog.d("goodItem:" + goodItem);
+    }
+
+    private void initTitleBar() {
+        title_bar_back_btn.setVisibility(View.VISIBLE);
+        head_btn_submit.setVisibility(View.VISIBLE);
+        head_title.setVisibility(View.VISIBLE);
+        head_title.setText("商品预览");
+        head_title.setMaxLines(1);
+        head_btn_submit.setText("分享");
+        head_btn_submit.setTextColor(getResources().getColor(R.color.main_blue));
+    }
+
+    private void configureWebView() {
+        WebSettings webSettings = mWebView.getSettings();
+
+        webSettings.setSupportZoom(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setDefaultTextEncodingName("utf-8");
+        webSettings.setLoadsImagesAutomatically(true);
+
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+
+        webSettings.setJavaScriptEnabled(true);
+        enableStorage(webSettings);
+        mWebView.setWebChromeClient(webChromeClient);
+        mWebView.setWebViewClient(webViewClient);
+        mWebView.setOnCreateContextMenuListener(new ShopPreviewContextMenuListener(this));
+
+    }
+
+    WebViewClient webViewClient = new ShopPreviewUrlOverrideClient(this);
+
+    WebChromeClient webChromeClient = new ShopPreviewChromeClient(this);
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    void checkPermissionAndSave() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            saveImageToAlbum();
+        } else {
+            Nammu.askForPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, new ShopPreviewPermissionCallback(this));
+        }
+    }
+
+    public void shareFile(File file) {
+        Uri imageUri = Uri.fromFile(file);
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+        shareIntent.setType("image/*");
+        startActivity(Intent.createChooser(shareIntent, "分享到"));
+    }
+
+    final void saveImageToAlbum() {
+        LoadingDialog.show("正在下载图片到相册");
+        Observable
+                .just(imageUrl)
+                .map(new ShopPreviewLoadBitmapFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopPreviewSaveImageObserver(this));
+    }
+
+    private void showShareDialog() {
+        if (mWebView != null) {
+            ShareUtils.shareTitle = mWebView.getTitle();
+            ShareUtils.shareText = "欢迎访问我的精彩分享,快来给我点个赞吧~";
+            ShareUtils.shareUrl = this.goodItem.goods_url;
+            ShareUtils.shareImage = new UMImage(YActivityM.getMainActivity(), this.goodItem.goods_img);
+            try {
+                ShareUtils.share();
+            } catch (Exception e) {
+                e.printStackTrace();
+                T.s("分享失败");
+            }
+        }
+    }
+
+    private void enableStorage(WebSettings webSettings) {
+
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
+        webSettings.setAppCachePath(appCachePath);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+            mWebView.goBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            mWebView.clearHistory();
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroy();
+    }
+
+    public static void startWithItem(ShopGoodListItem item) {
+        Intent intent = new Intent(YActivityM.getMainActivity(), HtmlShopGoodPreviewActivity.class);
+        intent.putExtra(IntentKeys.itemExtra, item);
+        YActivityM.getMainActivity().startActivity(intent);
+    }
+
+}

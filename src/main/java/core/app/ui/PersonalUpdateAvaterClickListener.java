@@ -1,0 +1,24 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to updateAvater(). Repeat taps are dropped until the listener
+ * re-enables itself.
+ */
+class PersonalUpdateAvaterClickListener extends DebouncingOnClickListener {
+    final PersonalActivity$$ViewBinder binder;
+    final PersonalActivity activity;
+
+    PersonalUpdateAvaterClickListener(PersonalActivity$$ViewBinder binder, PersonalActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.updateAvater();
+    }
+}

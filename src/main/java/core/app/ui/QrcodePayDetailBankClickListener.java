@@ -1,0 +1,24 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to suporBank(). Repeat taps are dropped until the listener
+ * re-enables itself.
+ */
+class QrcodePayDetailBankClickListener extends DebouncingOnClickListener {
+    final QrcodePayDetailActivity$$ViewBinder binder;
+    final QrcodePayDetailActivity activity;
+
+    QrcodePayDetailBankClickListener(QrcodePayDetailActivity$$ViewBinder binder, QrcodePayDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.suporBank();
+    }
+}

@@ -1,0 +1,24 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to showPayReason(). Repeat taps are dropped until the listener
+ * re-enables itself.
+ */
+class QrcodePayDetailReasonClickListener extends DebouncingOnClickListener {
+    final QrcodePayDetailActivity$$ViewBinder binder;
+    final QrcodePayDetailActivity activity;
+
+    QrcodePayDetailReasonClickListener(QrcodePayDetailActivity$$ViewBinder binder, QrcodePayDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.showPayReason();
+    }
+}

@@ -1,0 +1,11 @@
+package core.app.ui
+
+import android.view.View
+import android.widget.AdapterView
+
+class ShopEditFirstItemClickListener(val activity: KtShopEditActivity): AdapterView.OnItemClickListener {
+    override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        // The clicked position is forwarded so the cover photo in that slot is handled.
+        activity.pickCoverPhoto(position)
+    }
+}

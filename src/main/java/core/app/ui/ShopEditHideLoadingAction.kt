@@ -1,0 +1,14 @@
+package core.app.ui
+
+import core.app.dialog.LoadingDialog
+
+import rx.functions.Action0
+
+/**
+ * A stateless object that only dismisses the loading dialog.
+ */
+object ShopEditHideLoadingAction : Action0 {
+    override fun call() {
+        LoadingDialog.dismiss()
+    }
+}

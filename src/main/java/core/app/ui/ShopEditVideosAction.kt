@@ -1,0 +1,16 @@
+package core.app.ui
+
+import rx.functions.Action1
+
+class ShopEditVideosAction(val activity: KtShopEditActivity): Action1<Any?> {
+    override fun call(result: Any?) {
+        onVideosSelected(result as ArrayList<String>)
+    }
+
+    /**
+     * These paths go to addDetailPhotos.
+     */
+    fun onVideosSelected(paths: ArrayList<String>){
+        activity.addDetailPhotos(paths)
+    }
+}

@@ -1,0 +1,41 @@
+package core.app.ui
+
+import android.view.View
+import core.android.log.KLog
+import core.android.log.T
+import core.app.bean.HttpResult
+import core.app.bean.VouchersListItem
+import rx.Observer
+
+class ShopListRefreshObserver(private val activity: KtVouchersShopListActivity) : Observer<HttpResult<List<VouchersListItem>>> {
+
+    override fun onNext(result: HttpResult<List<VouchersListItem>>?) {
+        handleRefreshResult(result)
+    }
+
+    override fun onCompleted() {
+        // Loading is cleared only on completion; onError only logs and toasts.
+        activity.setLoading(false)
+    }
+
+    override fun onError(e: Throwable) {
+        KLog.e(e)
+        T.s("网络错误")
+    }
+
+    fun handleRefreshResult(result: HttpResult<List<VouchersListItem>>?) {
+        if (result?.code == "1") {
+            val vouchers = result?.data
+            // compareTo(0) == 1 holds only for a non-empty list. Null or empty data keeps the old
+            // adapter contents and shows btnBank.
+            if (vouchers?.size?.compareTo(0) == 1) {
+                activity.adapter?.setVouchers(vouchers)
+                activity.btnBank.visibility = View.GONE
+            } else {
+                activity.btnBank.visibility = View.VISIBLE
+            }
+        } else {
+            T.s(result?.message)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package core.app.ui
+
+import core.app.dialog.LoadingDialog
+import rx.functions.Action0
+
+internal class TradeListRefreshAction(private val activity: KtVouchersTradeListActivity) : Action0 {
+
+    override fun call() {
+        // Clears the loading dialog and the swipe spinner together.
+        LoadingDialog.dismiss()
+        activity.swipeRefresh.isRefreshing = false
+    }
+}

@@ -1,0 +1,13 @@
+package core.app.ui
+
+import android.support.v4.widget.SwipeRefreshLayout
+
+internal class TradeListRefreshListener(private val activity: KtVouchersTradeListActivity) : SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * Forwards the swipe gesture to refreshAction on the activity.
+     */
+    override fun onRefresh() {
+        activity.refreshAction()
+    }
+}

@@ -1,0 +1,27 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced key for digit 1 on the trade-password pad. It forwards to btn1 and drops rapid
+ * repeats.
+ */
+class TradePwdDigit1Click extends DebouncingOnClickListener {
+
+    final SetTradePwdActivity$$ViewBinder binder;
+    final SetTradePwdActivity activity;
+
+    TradePwdDigit1Click(SetTradePwdActivity$$ViewBinder binder, SetTradePwdActivity activity){
+
+        this.binder=binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.btn1();
+    }
+}

@@ -1,0 +1,27 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced key for digit 8 on the trade-password pad. It forwards to btn8 and drops rapid
+ * repeats.
+ */
+class TradePwdDigit8Click extends DebouncingOnClickListener {
+
+    final SetTradePwdActivity$$ViewBinder binder;
+    final SetTradePwdActivity activity;
+
+    TradePwdDigit8Click(SetTradePwdActivity$$ViewBinder binder, SetTradePwdActivity activity){
+
+        this.binder=binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+
+        activity.btn8();
+    }
+}

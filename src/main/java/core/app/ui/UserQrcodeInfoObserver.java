@@ -1,0 +1,59 @@
+package core.app.ui;
+
+import com.bumptech.glide.e_2;
+
+import core.app.bean.HttpResult;
+import core.app.bean.UserStatusBean;
+import core.app.dialog.LoadingDialog;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+
+import rx.Observer;
+
+/**
+ * Fills the QR code screen from the user status response.
+ */
+class UserQrcodeInfoObserver
+        implements
+        Observer<HttpResult<UserStatusBean>> {
+    final UserQrcodeActivity activity;
+
+    UserQrcodeInfoObserver(UserQrcodeActivity userQrcodeActivity) {
+        activity = userQrcodeActivity;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onNext(HttpResult<UserStatusBean> userStatusBeanHttpResult) {
+        handleUserStatus(userStatusBeanHttpResult);
+    }
+
+    public void handleUserStatus(HttpResult<UserStatusBean> result) {
+        LoadingDialog.dismiss();
+        if ("1".equals(result.code)) {
+            // Name and mobile are cached on the activity so the mask toggle can rebuild both
+            // labels from them.
+            activity.pendingText = result.data.userName;
+            activity.shareUrl = result.data.userMobile;
+            activity.tv_name.setText(activity.pendingText);
+            activity.tv_tele.setText(activity.shareUrl);
+            // The portrait is cropped to a circle before it is shown in avater.
+            e_2.a(activity)
+                    .a(result.data.userPortrait)
+                    .a(new CropCircleTransformation(activity))
+                    .a(activity.avater);
+            // The QR code is built from userQrcode and is only generated when the code is "1".
+            activity.generateQrcode(result.data.userQrcode);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WalletPutinBackClickListener extends DebouncingOnClickListener {
+
+    final WalletPutinActivity$$ViewBinder binder;
+    final WalletPutinActivity activity;
+
+    WalletPutinBackClickListener(WalletPutinActivity$$ViewBinder binder, WalletPutinActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    /**
+     * Butterknife's debouncing base drops further clicks until the next frame, so back runs once
+     * per tap.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.back();
+    }
+
+}

@@ -1,0 +1,26 @@
+package core.app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butterknife's debouncing base drops further clicks until the next frame, so openDrawer runs once
+ * per tap.
+ */
+class XSFMainDrawerClickListener extends DebouncingOnClickListener {
+
+    final XSFMainActivity$$ViewBinder binder;
+    final XSFMainActivity activity;
+
+    XSFMainDrawerClickListener(XSFMainActivity$$ViewBinder binder, XSFMainActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.openDrawer();
+    }
+
+}

@@ -1,0 +1,24 @@
+package core.app.video;
+
+import core.android.log.KLog;
+import core.android.log.T;
+import core.android.system.nammu.PermissionCallback;
+
+class Video6CameraPermissionCallback implements PermissionCallback {
+    final Video6Activity activity;
+
+    Video6CameraPermissionCallback(Video6Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void permissionGranted() {
+        // A grant is only logged. The caller must check again before using the camera.
+        KLog.d("获取摄像头权限");
+    }
+
+    @Override
+    public void permissionRefused() {
+        T.s("权限拒绝!");
+    }
+}
