@@ -17,13 +17,13 @@ final class AddResultObserver implements Observer<HttpResult<Object>> {
   }
 
   @Override public void onError(Throwable e) {
-
+    LoadingDialog.close();
     KLog.e(e);
   }
 
   @Override public void onNext(HttpResult<Object> listHttpResult) {
     if ("1".equals(listHttpResult.code)) {
-      LoadingDialog.dismiss();
+      LoadingDialog.close();
       // On success two activities are finished. On failure the server message is shown in the
       // loading dialog before it closes.
       YActivityM.getInstance().finish();

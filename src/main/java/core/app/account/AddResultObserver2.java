@@ -20,13 +20,13 @@ final class AddResultObserver2 implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.d(e);
         T.s("网络异常");
     }
 
     public void handleAddResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("添加成功!");
             YActivityM.getInstance().finish();

@@ -30,7 +30,7 @@ public class BankCardAdder {
     public static void addBankCard() {
         LoadingDialog.show("正在添加银行卡");
         MainApiClient.getApi()
-                .addBankCard(LoginControl.getToken(), LoginControl.getUserId(), bankName, bankNumber, holderName, bankTypeId, mobile, verifyCode)
+                .createBankCard(LoginControl.getToken(), LoginControl.getUserId(), bankName, bankNumber, holderName, bankTypeId, mobile, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AddResultObserver());

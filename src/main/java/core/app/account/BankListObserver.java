@@ -26,7 +26,7 @@ final class BankListObserver implements Observer<HttpResult> {
     @Override
     public void onError(Throwable error) {
         KLog.e(error);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -36,7 +36,7 @@ final class BankListObserver implements Observer<HttpResult> {
     }
 
     public void handleBankList(final HttpResult<BankListBean> httpResult) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(httpResult.code)) {
             // Replaces the cached list even with null, so the next showBankList reloads it.
             WalletPutinController.bankList = httpResult.data.items;

@@ -16,7 +16,7 @@ final class BillConditionLoadObserver implements Observer<HttpResult<List<BillLi
   }
 
   @Override public void onError(Throwable e) {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 
   /**
@@ -24,7 +24,7 @@ final class BillConditionLoadObserver implements Observer<HttpResult<List<BillLi
    * popup; other codes do nothing.
    */
   @Override public void onNext(HttpResult<List<BillListConditonBean>> listHttpResult) {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     if ("1".equals(listHttpResult.code)) {
       BillConditionPopup.billConditions = listHttpResult.data;
       BillConditionPopup.showPopup();

@@ -47,7 +47,7 @@ public class BillConditionPopup {
 
   static void loadConditions() {
     MainApiClient.getApi()
-        .getBillConditions(LoginControl.getToken(), LoginControl.getUserId())
+        .listBillFilters(LoginControl.getToken(), LoginControl.getUserId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BillConditionLoadObserver());

@@ -20,13 +20,13 @@ final class DeleteResultObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.d(e);
         T.s("网络异常");
     }
 
     public void handleDeleteResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("删除成功!");
             YActivityM.getInstance().finish();

@@ -20,13 +20,13 @@ final class EditResultObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.d(e);
         T.s("网络异常");
     }
 
     public void handleEditResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("修改成功!");
             YActivityM.getInstance().finish();

@@ -14,7 +14,7 @@ final class FeedbackDialogAction implements Action1<Void> {
   @Override public void call(Void aVoid) {
     // The dialog styling is static, so it is set before showDialog opens the feedback dialog.
     PgyerDialog.setDialogTitleBackgroundColor("#45a4ff");
-    PgyerDialog.setDialogTitleTextColor("#45a4ff");
+    PgyerDialog.setDialogTitleTextColor("#ffffff");
     PgyFeedback.getInstance().showDialog(YActivityM.getMainActivity());
     TipHelper.showFeedbackTip();
   }

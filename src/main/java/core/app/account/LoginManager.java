@@ -88,7 +88,7 @@ public class LoginManager {
       // LoginControl.
       LoginControl.saveAccount( mobile);
       MainApiClient.getApi()
-          .sendSmsCode(mobile, 1, appType)
+          .sendVerifyCode(mobile, 1, appType)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new SendCodeObserver2(appType));

@@ -27,12 +27,12 @@ class LoginObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
     public void handleLoginResult(HttpResult<LoginUserInfoBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code) && result.data != null) {
             LoginManager.currentUser = result.data;
             LoginManager.cancelCountdown();

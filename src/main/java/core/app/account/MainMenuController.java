@@ -152,7 +152,7 @@ public class MainMenuController {
      */
     public static void loadUserStatus() {
         MainApiClient.getApi()
-        .getUserStatus(LoginControl.getToken(), LoginControl.getUserId(), 2)
+        .getMenuPermissions(LoginControl.getToken(), LoginControl.getUserId(), 2)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MainMenuObserver());
@@ -160,7 +160,7 @@ public class MainMenuController {
     
     public static void loadWalletIndex() {
         MainApiClient.getApi()
-        .getIndexData()
+        .getNoLoginPermissions()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MainMenuDataObserver());
@@ -177,8 +177,8 @@ public class MainMenuController {
         if (userStatusBean != null) {
             Glide.with(mainActivity)
             .load(userStatusBean.userPortrait)
-            .a(new CropCircleTransformation(mainActivity))
-            .a(R.drawable.ic_default_head)
+            .bitmapTransform(new CropCircleTransformation(mainActivity))
+            .placeholder(R.drawable.ic_default_head)
             .into(headImage);
             
             nameText.setText(userStatusBean.userName);
@@ -243,7 +243,7 @@ public class MainMenuController {
                     CustomerManagerActivity.start();
                     break;
                 case 4: //我的店铺
-                    KtShopListActivity.launcher.start();
+                    KtShopListActivity.Launcher.launch();
                     break;
                 case 5:
                     LayoutDialog.show(R.layout.dialog_unuse_tips, null);

@@ -36,7 +36,7 @@ final class MainMenuObserver implements Observer<HttpResult<List<MainMenuItem>>>
       // The menu is saved before this check, so the data is kept even when no main activity is
       // attached yet.
       if (null != MainMenuController.mainActivity) {
-        MainMenuController.mainActivity.refreshMenu();
+        MainMenuController.mainActivity.refreshUserInfo();
       }
     }
     // Code "-1" means the login has expired and opens the login screen.

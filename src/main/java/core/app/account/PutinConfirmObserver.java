@@ -16,11 +16,12 @@ import rx.Observer;
 final class PutinConfirmObserver implements Observer {
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -36,7 +37,7 @@ final class PutinConfirmObserver implements Observer {
             KLog.d("" + httpResult.data.msg);
             String bankName = String.format("%s %s", WalletPutinController.selectedBank.bandName, WalletPutinController.selectedBank.bandNumber);
             String amount = "\uffe5" + MoneyInputUtils.formatMoney(WalletPutinController.amount);
-            KtWalletResultActivity.launcher.start("充值详情", String.valueOf(httpResult.data.msg), bankName, amount);
+            KtWalletResultActivity.Launcher.start("充值详情", String.valueOf(httpResult.data.msg), bankName, amount);
             return;
         }
         T.s("" + httpResult.message);

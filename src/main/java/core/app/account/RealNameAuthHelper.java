@@ -96,7 +96,7 @@ public class RealNameAuthHelper {
     } else{
       LoadingDialog.show("正在提交实名认证");
       MainApiClient.getApi()
-          .submitRealName(LoginControl.getToken(), LoginControl.getUserId(), realName, idNumber,
+          .submitCertification(LoginControl.getToken(), LoginControl.getUserId(), realName, idNumber,
               frontUploadUrl, backUploadUrl, holdUploadUrl, videoUrl,referralCode)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())

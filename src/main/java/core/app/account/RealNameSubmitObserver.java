@@ -13,12 +13,12 @@ final class RealNameSubmitObserver implements Observer<HttpResult<Object>> {
   }
 
   @Override public void onCompleted() {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 
   @Override public void onError(Throwable e) {
     KLog.e(e);
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     T.s("网络异常");
   }
 

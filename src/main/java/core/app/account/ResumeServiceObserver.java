@@ -17,7 +17,7 @@ final class ResumeServiceObserver implements Observer<HttpResult<Object>> {
 
   @Override public void onError(Throwable e) {
 
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     KLog.e(e);
     ServiceSwitchHelper.showStoppedState();
     T.s("网络异常");
@@ -28,7 +28,7 @@ final class ResumeServiceObserver implements Observer<HttpResult<Object>> {
    * and shows the server message.
    */
   @Override public void onNext(HttpResult<Object> listHttpResult) {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     if ("1".equals(listHttpResult.code)) {
       ServiceSwitchHelper.showRunningState();
 

@@ -9,11 +9,12 @@ import rx.Observer;
 final class SendCodeObserver implements Observer<HttpResult> {
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.close();
         T.s("网络异常");
     }
 

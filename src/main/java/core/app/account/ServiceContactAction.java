@@ -12,6 +12,6 @@ final class ServiceContactAction implements Action1<Void> {
    * Static call through the Companion, so no activity instance is needed.
    */
   @Override public void call(Void aVoid) {
-    KtContackServiceActivity.Companion.callServiceMobile();
+    KtContackServiceActivity.Companion.start();
   }
 }

@@ -29,10 +29,10 @@ public class ServiceSwitchHelper {
    * 暂停服务.
    */
   public static void stopService() {
-    LoadingDialog.show("正在停止服务");
     if (LoginControl.hasLogin()) {
+      LoadingDialog.show("正在停止服务");
       MainApiClient.getApi()
-          .stopService(LoginControl.getToken(), LoginControl.getUserId(),
+          .freezeUser(LoginControl.getToken(), LoginControl.getUserId(),
               shopId, deviceId)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ public class ServiceSwitchHelper {
   public static void resumeService() {
     LoadingDialog.show("正在恢复服务");
     MainApiClient.getApi()
-        .resumeService(LoginControl.getToken(), LoginControl.getUserId(), shopId)
+        .thawUser(LoginControl.getToken(), LoginControl.getUserId(), shopId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResumeServiceObserver());

@@ -18,7 +18,7 @@ final class StopServiceObserver implements Observer<HttpResult<Object>> {
 
   @Override public void onError(Throwable e) {
 
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     KLog.e(e);
     T.s("网络异常");
 
@@ -30,7 +30,7 @@ final class StopServiceObserver implements Observer<HttpResult<Object>> {
    * back to running and the toggle is undone.
    */
   @Override public void onNext(HttpResult<Object> listHttpResult) {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     if ("1".equals(listHttpResult.code)) {
       ServiceSwitchHelper.showStoppedState();
       PauseClientDialogFragment.dismissPauseClient();

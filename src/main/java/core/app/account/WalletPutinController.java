@@ -41,7 +41,7 @@ public class WalletPutinController {
         
         LoadingDialog.show("正在发送验证码");
         MainApiClient.getApi()
-                .sendPutinCode(LoginControl.getToken(), LoginControl.getUserId(), putinBean.oid)
+                .resendSms(LoginControl.getToken(), LoginControl.getUserId(), putinBean.oid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendCodeObserver());
@@ -52,7 +52,7 @@ public class WalletPutinController {
         // Needs putinBean set; its oid is read here directly.
         LoadingDialog.show("加载中");
         MainApiClient.getApi()
-                .confirmPutin(LoginControl.getToken(), LoginControl.getUserId(), putinBean.oid, verifyCode)
+                .affirmPay(LoginControl.getToken(), LoginControl.getUserId(), putinBean.oid, verifyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PutinConfirmObserver());
@@ -73,7 +73,7 @@ public class WalletPutinController {
     public static void loadBankList(final boolean showList) {
         LoadingDialog.show("加载中");
         MainApiClient.getApi()
-        .getBankList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0)
+        .listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BankListObserver(showList));

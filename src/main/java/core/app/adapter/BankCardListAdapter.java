@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 import core.app.bean.BankListItem;
@@ -57,7 +57,7 @@ public class BankCardListAdapter extends ArrayAdapter<BankListItem> {
 
         tvBottom.setText(item.bandNumber);
 
-        e_2.b(parent.getContext()).a(item.bandLogo).a(R.mipmap.ic_home_head).a(icon);
+        Glide.with(parent.getContext()).load(item.bandLogo).placeholder(R.mipmap.ic_home_head).into(icon);
 
         return convertView;
     }

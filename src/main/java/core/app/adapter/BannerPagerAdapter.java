@@ -36,7 +36,7 @@ public class BannerPagerAdapter extends RecyclingPagerAdapter {
         int image = banners[position % banners.length];
         Glide.with(imageView.getContext())
                 .load(Integer.valueOf(image))
-                .b()
+                .dontAnimate()
                 .into(imageView);
         return imageView;
     }

@@ -45,8 +45,8 @@ public class BillListAdapter extends ArrayAdapter<BillListItem> {
 
         Glide.with(parent.getContext())
                 .load(item.portrait)
-                .a(new CropCircleTransformation(parent.getContext()))
-                .a(R.mipmap.ic_home_head)
+                .bitmapTransform(new CropCircleTransformation(parent.getContext()))
+                .placeholder(R.mipmap.ic_home_head)
                 .into(icon);
 
         name.setText(item.dealName);

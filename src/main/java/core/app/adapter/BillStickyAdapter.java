@@ -59,7 +59,7 @@ public class BillStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         Glide.with(holder.thumb.getContext())
                 .load(item.portrait)
-                .a(new CropCircleTransformation(holder.thumb.getContext()))
+                .bitmapTransform(new CropCircleTransformation(holder.thumb.getContext()))
                 .into(holder.thumb);
 
         holder.name.setText(item.dealName);

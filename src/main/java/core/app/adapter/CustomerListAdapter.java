@@ -67,8 +67,8 @@ public class CustomerListAdapter extends ArrayAdapter<CustomerManagerListItem> {
 
         Glide.with(parent.getContext())
                 .load(item.portrait_url)
-                .a(new CropCircleTransformation(parent.getContext()))
-                .a(R.drawable.ic_default_head)
+                .bitmapTransform(new CropCircleTransformation(parent.getContext()))
+                .placeholder(R.drawable.ic_default_head)
                 .into(icon);
 
         name.setText(item.username);

@@ -63,8 +63,8 @@ public class CustomerManagerAdapter extends ArrayAdapter<CustomerManagerListItem
         }
         Glide.with(parent.getContext())
                 .load(item.portrait_url)
-                .a(new CropCircleTransformation(parent.getContext()))
-                .a(R.mipmap.ic_home_head)
+                .bitmapTransform(new CropCircleTransformation(parent.getContext()))
+                .placeholder(R.mipmap.ic_home_head)
                 .into(icon);
 
         name.setText(item.username);

@@ -58,8 +58,8 @@ public class InventoryAdapter extends BaseAdapter {
 
         Glide.with(parent.getContext())
                 .load(items.get(position).portrait_url)
-                .a(new CropCircleTransformation(parent.getContext()))
-                .a(R.mipmap.ic_home_head)
+                .bitmapTransform(new CropCircleTransformation(parent.getContext()))
+                .placeholder(R.mipmap.ic_home_head)
                 .into(iv_head);
 
         tv_phoneNumber.setText(items.get(position).mobile);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 import core.app.bean.MainMenuItem;
@@ -51,9 +51,9 @@ public class MainMenuAdapter extends ArrayAdapter<MainMenuItem> {
 
         title.setText(info.button_name);
 
-        e_2.b(parent.getContext()).a(info.icon_url)
-                .b()
-                .a(icon);
+        Glide.with(parent.getContext()).load(info.icon_url)
+                .dontAnimate()
+                .into(icon);
 
         // Only button_status 0 shows the lock. Every other value hides it.
         if(info.button_status == 0){

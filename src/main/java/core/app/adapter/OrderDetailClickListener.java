@@ -20,6 +20,6 @@ class OrderDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //进入订单详情
-        KtShopOrderDetailActivity.launcher.launch(item.order_id);
+        KtShopOrderDetailActivity.Launcher.launch(item.order_id);
     }
 }

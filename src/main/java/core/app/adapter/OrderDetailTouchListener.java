@@ -23,7 +23,7 @@ class OrderDetailTouchListener implements View.OnTouchListener {
         // Fires on every ACTION_UP. Returning false leaves the event unconsumed, so the list still
         // handles it.
         if (event.getAction() == MotionEvent.ACTION_UP)
-            KtShopOrderDetailActivity.launcher.launch(item.order_id);
+            KtShopOrderDetailActivity.Launcher.launch(item.order_id);
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 
@@ -51,7 +51,7 @@ public class PhotoGridAdapter extends ArrayAdapter<String> {
             } else {
                 imageView_close.setVisibility(View.VISIBLE);
                 imageView_close.setOnClickListener(new RemoveItemClickListener(this, position));
-                e_2.b(parent.getContext()).a(getItem(position)).a().a(imageView);
+                Glide.with(parent.getContext()).load(getItem(position)).centerCrop().into(imageView);
             }
         }
 

@@ -19,6 +19,6 @@ class SendGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KtShopGoodSendActivity.launcher.launch(item);
+        KtShopGoodSendActivity.Launcher.start(item);
     }
 }

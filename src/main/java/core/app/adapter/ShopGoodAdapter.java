@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 import core.app.bean.ShopGoodListItem;
@@ -56,7 +56,7 @@ public class ShopGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodViewHolder viewHolder = (GoodViewHolder) holder;
         ShopGoodListItem item = goods.get(position);
-        e_2.b(viewHolder.icon.getContext()).a(item.goods_img).a(R.drawable.pictures_no).a(viewHolder.icon);
+        Glide.with(viewHolder.icon.getContext()).load(item.goods_img).placeholder(R.drawable.pictures_no).into(viewHolder.icon);
         viewHolder.title.setText(item.name);
         viewHolder.integral.setText(item.jifen_price);
         viewHolder.money.setText(item.price);

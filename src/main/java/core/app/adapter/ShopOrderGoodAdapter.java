@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 import core.app.bean.ShopSellerListGood;
@@ -42,7 +42,7 @@ public class ShopOrderGoodAdapter extends ArrayAdapter<ShopSellerListGood> {
                 R.id.tv_count);
 
         ShopSellerListGood item = getItem(position);
-        e_2.b(icon.getContext()).a(item.goods_img).a(R.drawable.pictures_no).a().a(icon);
+        Glide.with(icon.getContext()).load(item.goods_img).placeholder(R.drawable.pictures_no).centerCrop().into(icon);
         tv_title.setText(item.goods_name);
         // Price and count are built by concatenation: shop_price "12.00" and num 3 show "￥12.00"
         // and "x3". A null value shows as "null".

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.utils.ABViewUtil;
 import core.app.bean.SupportCardBean;
@@ -62,7 +62,7 @@ public class SupportCardAdapter extends BaseAdapter {
         ImageView ifcBank = (ImageView) ABViewUtil.obtainView(convertView, R.id.item_support_card_image);
         TextView tvBank = (TextView) ABViewUtil.obtainView(convertView, R.id.item_support_card_tv_bank);
         TextView tvBankExplain = (TextView) ABViewUtil.obtainView(convertView, R.id.item_support_card_tv_bank_explain);
-        e_2.b(context).a(cards.get(position).bankLogo).b().a(ifcBank);
+        Glide.with(context).load(cards.get(position).bankLogo).dontAnimate().into(ifcBank);
         tvBank.setText(cards.get(position).bankNm);
         // singleMoney 5000, dayMoney 20000, mouthMoney 100000 reads "单笔5000元，单日20000元，当月100000元".
         // A null field prints as "null".

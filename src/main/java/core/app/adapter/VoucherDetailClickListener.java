@@ -18,6 +18,6 @@ class VoucherDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KtVouchersDetailActivity.launcher.launch(this.id);
+        KtVouchersDetailActivity.Companion.launch(this.id);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.support.recyclerview.adapter.ABAdapterTypeRender;
 import core.android.support.recyclerview.adapter.ABRecyclerViewHolder;
@@ -101,11 +101,11 @@ public class VouchersListAdapter extends ABRecyclerViewTypeAdapter {
         @Override
         public void fitDatas(final int position) {
             final VouchersListItem item = getVoucher(position);
-            e_2.b(context)
-                    .a(item.img)
-                    .a(new CropCircleTransformation(context))
-                    .a(R.drawable.ic_default_head)
-                    .a(iconView);
+            Glide.with(context)
+                    .load(item.img)
+                    .bitmapTransform(new CropCircleTransformation(context))
+                    .placeholder(R.drawable.ic_default_head)
+                    .into(iconView);
 
             // String.valueOf turns a null reference into the text "null" instead of throwing.
             titleView.setText(String.valueOf(item.name));

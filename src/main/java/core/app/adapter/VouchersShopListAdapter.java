@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.support.recyclerview.adapter.ABAdapterTypeRender;
 import core.android.support.recyclerview.adapter.ABRecyclerViewHolder;
@@ -101,11 +101,11 @@ public class VouchersShopListAdapter extends ABRecyclerViewTypeAdapter {
         @Override
         public void fitDatas(final int position) {
             final VouchersListItem item = getVoucher(position);
-            e_2.b(context)
-                    .a(item.img)
-                    .a(new CropCircleTransformation(context))
-                    .a(R.drawable.ic_default_head)
-                    .a(iconView);
+            Glide.with(context)
+                    .load(item.img)
+                    .bitmapTransform(new CropCircleTransformation(context))
+                    .placeholder(R.drawable.ic_default_head)
+                    .into(iconView);
 
             // Only icon and name are bound. moneyView keeps whatever text its layout gives it.
             titleView.setText(String.valueOf(item.name));

@@ -58,7 +58,7 @@ public class ReferrerDialog extends DialogFragment {
             LoadingDialog.show("确认推荐人");
             // The request runs on the io scheduler. The observer is moved to the main thread
             // because it touches views and dialogs.
-            MainApiClient.getSingleInstance().bindReferrer(LoginManager.currentUser.access_token, LoginManager.currentUser.id, phone)
+            MainApiClient.getApi().saveRelation(LoginManager.currentUser.access_token, LoginManager.currentUser.id, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReferrerBindObserver(this));
@@ -75,7 +75,7 @@ public class ReferrerDialog extends DialogFragment {
             T.s("请输入推荐人手机号");
         } else {
             LoadingDialog.show("校验推荐人信息");
-            MainApiClient.getSingleInstance().checkReferrer(LoginManager.currentUser.access_token, LoginManager.currentUser.id, phone, null)
+            MainApiClient.getApi().getOtherUser(LoginManager.currentUser.access_token, LoginManager.currentUser.id, phone, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReferrerVerifyObserver(this));

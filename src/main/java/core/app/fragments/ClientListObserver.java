@@ -21,7 +21,7 @@ class ClientListObserver implements Observer<HttpResult<CustomerManagerListBean>
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         fragment.listview.setRefreshFail("加载失败");
     }
@@ -37,7 +37,7 @@ class ClientListObserver implements Observer<HttpResult<CustomerManagerListBean>
      * load-more is armed again afterwards.
      */
     public void handleClientList(HttpResult<CustomerManagerListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // With no adapter the response is dropped and the refresh indicator is left as it was.
             if (fragment.adapter!=null){

@@ -115,7 +115,7 @@ public class CustomerListFragment extends LazyFragment {
     private void requestCustomers(Observer<HttpResult<CustomerManagerListBean>> observer) {
         // Without a login no request is sent; the login screen opens instead.
         if (LoginControl.hasLogin()) {
-            MainApiClient.getApi().getCustomerManagerList(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customerType)
+            MainApiClient.getApi().listClients(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customerType)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -26,7 +26,7 @@ class CustomerRefreshObserver implements Observer<HttpResult<CustomerManagerList
     @Override
     public void onError(Throwable e) {
         // Closes the refresh dialog on error so it never stays open.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         fragment.listview.setRefreshFail("加载失败");
     }
@@ -41,7 +41,7 @@ class CustomerRefreshObserver implements Observer<HttpResult<CustomerManagerList
      * items and load-more starts again; other codes leave the list unchanged.
      */
     public void handleResult(HttpResult<CustomerManagerListBean> listHttpResult) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(listHttpResult.code)) {
             if (null != fragment.adapter) {
                 fragment.adapter.clear();

@@ -120,7 +120,7 @@ public class MerChantAuthNameFragment extends LazyFragment {
      */
     void checkIdentity(String idNumber) {
         LoadingDialog.show("检查身份证是否可用");
-        MainApiClient.getApi().checkIdCard(LoginControl.getToken(), LoginControl.getUserId(), idNumber)
+        MainApiClient.getApi().checkIdentity(LoginControl.getToken(), LoginControl.getUserId(), idNumber)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MerChantAuthResultObserver(this));
     }

@@ -20,14 +20,14 @@ class MerChantAuthResultObserver implements Observer<HttpResult<Object>> {
 
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
         T.s("网络异常");
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
@@ -40,7 +40,7 @@ class MerChantAuthResultObserver implements Observer<HttpResult<Object>> {
         // A code of "1" hands control to the merchant activity. Any other code shows the server
         // message.
         if ("1".equals(result.code)) {
-            RealNameAuthHelper.merchantActivity.submitRealName();
+            RealNameAuthHelper.merchantActivity.showAuthVideoFirst();
         } else {
             T.s(result.message);
         }

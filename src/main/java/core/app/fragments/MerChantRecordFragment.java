@@ -55,7 +55,7 @@ public class MerChantRecordFragment extends LazyFragment {
             video();
             return;
         }
-        RealNameAuthHelper.merchantActivity.submitMerchantAuth();
+        RealNameAuthHelper.merchantActivity.showConfirmAuth();
     }
 
     @OnClick(R.id.btn_video)
@@ -87,7 +87,7 @@ public class MerChantRecordFragment extends LazyFragment {
             KLog.d("加载视频缩略图");
             Glide.with(getActivity())
                     .load(RealNameAuthHelper.reservedField)
-                    .b()
+                    .dontAnimate()
                     .into(videoImage);
         }
 

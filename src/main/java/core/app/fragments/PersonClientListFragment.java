@@ -108,7 +108,7 @@ public class PersonClientListFragment extends LazyFragment {
         // Without a login no request is sent and the login screen opens instead. The page number
         // has already been changed by the caller at that point.
         if (LoginControl.hasLogin()) {
-            MainApiClient.getApi().getCustomerManagerList(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customer.id)
+            MainApiClient.getApi().listLowerUsers(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customer.id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
             LoginActivity.start();

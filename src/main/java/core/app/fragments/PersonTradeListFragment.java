@@ -122,7 +122,7 @@ public class PersonTradeListFragment extends LazyFragment {
         // Without a login no request is sent; the login screen opens and the list keeps its
         // current rows.
         if (LoginControl.hasLogin()) {
-            MainApiClient.getApi().getPersonTradeList(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customerItem.id)
+            MainApiClient.getApi().listProfits(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customerItem.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -30,7 +30,7 @@ class PersonTradeRefreshObserver implements Observer<HttpResult<PersonTradeListB
     @Override
     public void onError(Throwable e) {
         // Closes the refresh dialog on error too, so it never stays open.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         fragment.listview.setRefreshFail("加载失败");
     }
@@ -45,7 +45,7 @@ class PersonTradeRefreshObserver implements Observer<HttpResult<PersonTradeListB
      * code shows the server message and marks the refresh failed.
      */
     public void handleResult(HttpResult<PersonTradeListBean> listHttpResult) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(listHttpResult.code)) {
             if (null != fragment.adapter) {
                 fragment.adapter.clear();

@@ -132,7 +132,7 @@ public class ShopGoodListFragment extends LazyFragment {
         if (LoginControl.hasLogin()) {
             // doOnUnsubscribe runs after completion or error, so the dialog and swipe indicator
             // are cleared either way.
-            ShopApiClient.getApi().getShopGoodList(LoginControl.getToken(), LoginControl.getUserId(), 0, shopType, page, pageSize, null)
+            ShopApiClient.getApi().listShopGoods(LoginControl.getToken(), LoginControl.getUserId(), 0, shopType, page, pageSize, null)
                     .doOnUnsubscribe(new ShopGoodUnsubscribeAction(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ class ShopGoodUnsubscribeAction implements Action0 {
     @Override
     public void call() {
         // Runs when any goods request ends, closing both the dialog and the swipe indicator.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         fragment.swiperefresh.setRefreshing(false);
     }
 }

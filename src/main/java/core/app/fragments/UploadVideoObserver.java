@@ -23,7 +23,7 @@ class UploadVideoObserver implements Observer<String> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -36,7 +36,7 @@ class UploadVideoObserver implements Observer<String> {
      * The dialog is dismissed first, so it closes whether or not the URL is accepted.
      */
     public void handleUploadResult(String url) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // A null, empty or under-10-character URL counts as a failure. In that case videoUrl keeps
         // its earlier value.
         if (!TextUtils.isEmpty(url) && url.length() >= 10) {

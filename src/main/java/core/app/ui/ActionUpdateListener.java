@@ -20,7 +20,7 @@ class ActionUpdateListener extends UpdateManagerListener {
 
         // With no update there is nothing to show, so it reports the current version name and
         // finishes the screen.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("已是最新版" + ABAppUtil.getVersionName());
         activity.finish();
     }
@@ -29,7 +29,7 @@ class ActionUpdateListener extends UpdateManagerListener {
     public void onUpdateAvailable(String result) {
 
         // 将新版本信息封装到AppBean中
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // appBean must be set before showUpdateInfo, which displays it.
         activity.appBean = getAppBeanFromString(result);
         activity.showUpdateInfo();

@@ -108,7 +108,7 @@ public class ActionWeixinPhotoActivity extends MyActivity{
 
         UCrop.Options options=new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(40);
+        options.setCompressionQuality(40);
         new com.wq.photo.widget.b_2.a_2(this)
                 .c(maxCount)
                 .c(true)

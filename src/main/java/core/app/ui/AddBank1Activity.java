@@ -96,12 +96,12 @@ public class AddBank1Activity extends MyActivity {
     }
 
     private void submitCardCheck() {
-        // The request runs on the io scheduler. CheckBankCardSubscriber gets the result on the
+        // The request runs on the io scheduler. BankIdentifyObserver gets the result on the
         // main thread.
         LoadingDialog.show("正在检测银行卡类型");
-        MainApiClient.getApi().checkBankCard(LoginControl.getToken(),LoginControl.getUserId(),BankCardAdder.bankNumber)
+        MainApiClient.getApi().identifyBankCardType(LoginControl.getToken(),LoginControl.getUserId(),BankCardAdder.bankNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CheckBankCardSubscriber(this));
+                .subscribe(new BankIdentifyObserver(this));
     }
 }

@@ -31,7 +31,7 @@ class AddressListLoadObserver
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         activity.listview.setRefreshFail("加载失败");
     }
@@ -46,7 +46,7 @@ class AddressListLoadObserver
      * place.
      */
     public void handleListResult(HttpResult<List<ShippingAddressListItem>> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code) && activity.adapter != null) {
 
             // Clear before addAll so a refresh never duplicates rows already shown.

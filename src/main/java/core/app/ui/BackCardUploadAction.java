@@ -24,7 +24,7 @@ class BackCardUploadAction implements Action1<String> {
      */
     public void uploadBackImage(String path) {
         RealNameAuthHelper.backPhoto = path;
-        this.activity.prepareUpload();
+        this.activity.loadPhotos();
         LoadingDialog.show("上传中");
         UploadService.uploadFile(path, new BackCardUploadObserver(this));
     }

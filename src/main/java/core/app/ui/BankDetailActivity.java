@@ -73,12 +73,12 @@ public class BankDetailActivity extends MyActivity {
         Glide.with(this).load(bankItem.bandLogo).into(icon);
         tv_number.setText(bankItem.bankPhone);
         // isUse 1 shows the label in the theme colour and leaves it unclickable. Any other value
-        // makes tv_delete clickable through DeleteCardClickListener.
+        // makes tv_delete clickable through BankDetailDeleteListener.
         if (bankItem.isUse == 1) {
             tv_delete.setText("已验证");
             tv_delete.setTextColor(getResources().getColor(R.color.app_theme));
         } else {
-            tv_delete.setOnClickListener(new DeleteCardClickListener(this));
+            tv_delete.setOnClickListener(new BankDetailDeleteListener(this));
         }
     }
 
@@ -90,14 +90,14 @@ public class BankDetailActivity extends MyActivity {
 
     /**
      * Sends deleteBankCard for bankItem.cardId on the io scheduler, handled on the main thread by
-     * DeleteCardSubscriber.
+     * BankDetailDeleteObserver.
      */
     final void loadDetail() {
         LoadingDialog.show("加载中");
         MainApiClient.getApi().deleteBankCard(LoginControl.getToken(), LoginControl.getUserId(), bankItem.cardId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeleteCardSubscriber(this));
+                .subscribe(new BankDetailDeleteObserver(this));
     }
 
     private void setupTitleBar() {

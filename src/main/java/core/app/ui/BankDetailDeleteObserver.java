@@ -45,6 +45,6 @@ class BankDetailDeleteObserver implements Observer{
       T.s("删除失败！");
     }
     // The loading dialog is dismissed on both the success and failure paths.
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 }

@@ -33,14 +33,14 @@ class BankIdentifyObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         T.s("网络错误");
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     /**
      * The loading dialog is dismissed first on every path, as in onError.
      */
     public void handleBankType(HttpResult<BankTypeBean> httpResp) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(httpResp.code)) {
             // Kept in the static BankCardAdder.selectedBankType rather than passed in the Intent.
             BankCardAdder.selectedBankType = httpResp.data;

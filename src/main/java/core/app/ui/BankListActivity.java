@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.vsf.weishoufu.R;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.android.control.LoginControl;
 import core.android.manager.YActivityM;
@@ -69,10 +69,10 @@ public class BankListActivity extends MyActivity {
         title_bar_back_btn.setVisibility(View.VISIBLE);
         head_title.setText("我的银行卡");
         ib_help.setVisibility(View.VISIBLE);
-        e_2.a(this)
-                .a(Integer.valueOf(R.mipmap.ic_card_add))
-                .b()
-                .a(ib_help);
+        Glide.with(this)
+                .load(Integer.valueOf(R.mipmap.ic_card_add))
+                .dontAnimate()
+                .into(ib_help);
 
     }
 
@@ -120,7 +120,7 @@ public class BankListActivity extends MyActivity {
      */
     private void loadBankCards() {
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().getBankCardList(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize,0)
+        MainApiClient.getApi().listBankCards(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize,0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BankListObserver(this));

@@ -27,7 +27,7 @@ class BankListObserver implements Observer{
   @Override
   public void onError(Throwable e) {
     T.s("网络错误");
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 
   @Override
@@ -35,7 +35,7 @@ class BankListObserver implements Observer{
     handleResult((HttpResult)o);
   }
   public  void handleResult(HttpResult<BankListBean> result){
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     KLog.d(result.data);
     if ("1".equals(result.code)) {
 

@@ -22,7 +22,7 @@ import rx.Observer;
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         activity.listview.setRefreshFail("加载失败");
     }
@@ -33,7 +33,7 @@ import rx.Observer;
     }
 
     public void handleResult(HttpResult<BankListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // On code "1", data must be non-null; with no adapter, the refresh state is left
         // untouched.
         if ("1".equals(result.code)) {

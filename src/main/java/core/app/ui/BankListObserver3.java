@@ -27,7 +27,7 @@ class BankListObserver3 implements Observer<HttpResult<BankListBean>> {
     public void onError(Throwable e) {
 
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -41,7 +41,7 @@ class BankListObserver3 implements Observer<HttpResult<BankListBean>> {
 
         // Dismissed before branching, so the dialog closes whether or not the call succeeded.
         // onError dismisses too.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         // 成功的话
         if("1".equals(result.code))

@@ -22,13 +22,13 @@ class BillDetailObserver implements Observer{
 
   @Override
   public void onCompleted() {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 
   @Override
   public void onError(Throwable e) {
     KLog.e(e);
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     T.s("网络异常");
   }
 
@@ -52,6 +52,6 @@ class BillDetailObserver implements Observer{
       // Concatenating with "" turns a null message into the text "null".
       T.s("" + result.message);
     }
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 }

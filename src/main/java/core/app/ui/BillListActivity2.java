@@ -122,7 +122,7 @@ public class BillListActivity2 extends MyActivity {
     }
 
 
-    private List<BillListItem> addHeadTexts(List<BillListItem> list) {
+    List<BillListItem> addHeadTexts(List<BillListItem> list) {
         for (BillListItem t : list) {
             t.head_text = getHeadText(t);
             t.head_text_id = getHeadTextId(t);
@@ -201,7 +201,7 @@ public class BillListActivity2 extends MyActivity {
         if (LoginControl.hasLogin()) {
             String tk = LoginControl.getToken();
             String uid = LoginControl.getUserId();
-            MainApiClient.getApi().getBillList(tk, uid, billType, page, pageSize)
+            MainApiClient.getApi().listBills(tk, uid, billType, page, pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

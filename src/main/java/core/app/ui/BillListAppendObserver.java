@@ -29,7 +29,7 @@ class BillListAppendObserver implements Observer {
   @Override
   public void onError(Throwable e) {
     KLog.e(e);
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
   }
 
   @Override
@@ -38,12 +38,12 @@ class BillListAppendObserver implements Observer {
   }
 
   public void handleResult(HttpResult<BillListBean> result) {
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     if ("1".equals(result.code)) {
       if (result.data != null) {
         if (result.data.items != null) {
           if (result.data.items.size() > 0) {
-            activity.adapter.addItems((Collection) activity.convertDataList(result.data.items));
+            activity.adapter.addBills((Collection) activity.addHeadTexts(result.data.items));
           }
         }
       }

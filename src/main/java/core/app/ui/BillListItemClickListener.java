@@ -18,7 +18,7 @@ class BillListItemClickListener implements StickyRecyclerItemClickListener.OnIte
 
   @Override
   public void onItemClick(View view, int position) {
-    Object data = activity.adapter.getItem(position);
+    Object data = activity.adapter.getBill(position);
     if(data instanceof BillListItem){
       BillDetailActivity.start(String.valueOf(((BillListItem) data).id));
     }

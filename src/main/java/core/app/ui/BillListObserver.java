@@ -30,7 +30,7 @@ class BillListObserver implements Observer{
   public void onError(Throwable e) {
     activity.blank.setVisibility(View.VISIBLE);
     activity.swiperefresh.setRefreshing(false);
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     KLog.e(e);
   }
 
@@ -39,7 +39,7 @@ class BillListObserver implements Observer{
     handleResult((HttpResult) o);
   }
   public  void handleResult(HttpResult<BillListBean> result){
-    LoadingDialog.dismiss();
+    LoadingDialog.close();
     // The swipe spinner is stopped on every result, whether or not it succeeded.
     activity.swiperefresh.setRefreshing(false);
     if("1".equals(result.code)){
@@ -47,7 +47,7 @@ class BillListObserver implements Observer{
       activity.sum.setText(result.data.count);
       if(activity.adapter != null && result.data.items != null && result.data.items.size() > 0){
         activity.blank.setVisibility(View.GONE);
-        activity.adapter.setItems(activity.convertDataList(result.data.items));
+        activity.adapter.setBills(activity.addHeadTexts(result.data.items));
       }else{
         activity.blank.setVisibility(View.VISIBLE);
       }

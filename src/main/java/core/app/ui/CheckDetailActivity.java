@@ -113,7 +113,7 @@ public class CheckDetailActivity extends MyActivity implements View.OnClickListe
     private void loadDetail() {
         // The dialog is shown before the request. Nothing in this class dismisses it.
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().getCheckDetail(
+        MainApiClient.getApi().getLowerLevelDetails(
                 LoginControl.getToken(),
                 LoginControl.getUserId(),
                 number)
@@ -125,7 +125,7 @@ public class CheckDetailActivity extends MyActivity implements View.OnClickListe
     // isPass: 0 rejects, 1 approves
     private void submitCheck(int isPass) {
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().submitCheckResult(
+        MainApiClient.getApi().confirmRelation(
                 LoginControl.getToken(),
                 LoginControl.getUserId(),
                 number, isPass)

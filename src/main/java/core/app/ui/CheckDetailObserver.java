@@ -34,10 +34,10 @@ class CheckDetailObserver implements Observer<HttpResult<CheckDetailBean>> {
      */
     public void onCheckDetail(HttpResult<CheckDetailBean> result) {
         KLog.d("result.data----" + String.valueOf(result.data));
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
-            this.activity.user = result.data.user;
-            this.activity.showDetail();
+            this.activity.userInfo = result.data.user;
+            this.activity.bindUserInfo();
         }
 
     }

@@ -34,7 +34,7 @@ class CheckDetailSubmitObserver implements Observer<HttpResult<Object>> {
      */
     public void onSubmitResult(HttpResult<Object> result) {
         KLog.d("result.data----" + result.data);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("提交成功！");
             this.activity.finish();

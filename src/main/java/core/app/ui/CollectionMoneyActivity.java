@@ -42,8 +42,8 @@ public class CollectionMoneyActivity extends MyActivity {
   @Bind(R.id.et_service_fee)     EditText et_service_fee;
   @Bind(R.id.et_fact_fee)        EditText et_fact_fee;
 
-  BigDecimal amount;
-  BigDecimal fee;
+  BigDecimal totalMoney;
+  BigDecimal feeRate;
   String reason;
 
   @Bind(R.id.tv_reason)          TextView tv_reason;
@@ -70,7 +70,7 @@ public class CollectionMoneyActivity extends MyActivity {
 
   private void loadFees() {
     MainApiClient.getApi()
-        .getCollectionRate(LoginControl.getToken(), LoginControl.getUserId())
+        .getRate(LoginControl.getToken(), LoginControl.getUserId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CollectionRateObserver(this));
@@ -96,9 +96,9 @@ public class CollectionMoneyActivity extends MyActivity {
       T.s("请输入收款金额");
       return;
     }
-    amount = new BigDecimal(String.valueOf(et_total.getText()));
+    totalMoney = new BigDecimal(String.valueOf(et_total.getText()));
     // compareTo ignores scale, so "1.00" passes and "0.99" is rejected.
-    if (amount.compareTo(new BigDecimal(1)) < 0) {
+    if (totalMoney.compareTo(new BigDecimal(1)) < 0) {
       T.s("收款金额不能小于 1");
       return;
     }
@@ -108,10 +108,10 @@ public class CollectionMoneyActivity extends MyActivity {
       return;
     }
     LoadingDialog.show("正在提交");
-    // amount.toString() keeps the entered scale, so "1.50" is sent as "1.50".
-    MainApiClient.getApi().getCollectionUrl(LoginControl.getToken(),
+    // totalMoney.toString() keeps the entered scale, so "1.50" is sent as "1.50".
+    MainApiClient.getApi().getIncomeUrl(LoginControl.getToken(),
         LoginControl.getUserId(),
-        String.valueOf(amount.toString()),
+        String.valueOf(totalMoney.toString()),
         reason)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

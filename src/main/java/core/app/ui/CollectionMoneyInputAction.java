@@ -36,6 +36,7 @@ class CollectionMoneyInputAction implements Action1<CharSequence> {
                 T.s("金额不能小于1");
                 this.activity.totalMoney = null;
                 this.activity.et_service_fee.setText("0.00");
+                this.activity.et_fact_fee.setText("0.00");
             } else {
                 T.hideToast();
                 // Until the rate has arrived, both fee fields are left as they are.

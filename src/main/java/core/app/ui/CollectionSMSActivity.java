@@ -54,7 +54,7 @@ public class CollectionSMSActivity extends MyActivity {
 			LoadingDialog.show("发送短信中");
 			// The request runs on an io thread, and the result is handled on the main thread.
 			MainApiClient.getApi()
-					.sendCollectionSms(LoginControl.getToken(),LoginControl.getUserId(), oid,tel)
+					.sendNotifySms(LoginControl.getToken(),LoginControl.getUserId(), oid,tel)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SmsResultAction(CollectionSMSActivity.this));

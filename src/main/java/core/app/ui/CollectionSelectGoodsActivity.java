@@ -50,13 +50,13 @@ public class CollectionSelectGoodsActivity extends MyActivity {
     // The dialog is shown before the request starts; nothing in this class closes it.
     LoadingDialog.show("加载中");
     MainApiClient.getApi()
-        .getCollectionReasons(LoginControl.getToken(), LoginControl.getUserId())
+        .getReason(LoginControl.getToken(), LoginControl.getUserId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SelectGoodsObserver(this));
   }
 
-  private void showGoods(List<String> goods) {
+  void showGoods(List<String> goods) {
     // A null list is only logged, and the list keeps no adapter. An empty list gives an empty
     // adapter.
     if (goods == null) {
@@ -77,7 +77,7 @@ public class CollectionSelectGoodsActivity extends MyActivity {
     listView.setOnItemClickListener(new SelectGoodsItemClickListener(this));
   }
 
-  private void returnReason(String reason) {
+  void returnReason(String reason) {
     // setResult ignores the intent's target class; only the extra reaches the caller.
     Intent intent = new Intent(this, CollectionMoneyActivity.class);
     intent.putExtra(reasonKey, reason);

@@ -37,7 +37,7 @@ class CollectionUrlObserver implements Observer<HttpResult<CollectionUrlBean>> {
      * which prints "null" when it is missing.
      */
     public void onUrlResult(HttpResult<CollectionUrlBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             CollectionQrcodeActivity.start(result.data.url, result.data.oid);
         } else {

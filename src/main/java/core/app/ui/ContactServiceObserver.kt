@@ -12,12 +12,12 @@ class ContactServiceObserver(val activity: KtContackServiceActivity): Observer<A
      * On a network failure, the loading dialog is closed before the toast is shown.
      */
     override fun onError(e: Throwable?) {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         T.s("网络异常")
     }
 
     override fun onCompleted() {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
     }
 
     override fun onNext(result: Any?) {
@@ -26,7 +26,7 @@ class ContactServiceObserver(val activity: KtContackServiceActivity): Observer<A
     }
 
     fun handleResult(result:HttpResult<OtherUserBean>){
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         // Code "1" means success. The dialog has already been dismissed, so it closes on either
         // branch.
         if ("1" == result.code) {

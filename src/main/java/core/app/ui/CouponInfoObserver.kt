@@ -32,12 +32,12 @@ class CouponInfoObserver(private val activity: KtVouchersListActivity) : Observe
                 val money = result?.data?.coupon_values
                 // A null or empty amount hides both panels rather than showing blank text.
                 if (money.isNullOrEmpty()) {
-                    activity.relative12.visibility = View.GONE
-                    activity.relative22.visibility = View.GONE
+                    activity.relative1.visibility = View.GONE
+                    activity.relative2.visibility = View.GONE
                 } else {
                     activity.tvMoney.text = money
-                    activity.relative12.visibility = View.VISIBLE
-                    activity.relative22.visibility = View.VISIBLE
+                    activity.relative1.visibility = View.VISIBLE
+                    activity.relative2.visibility = View.VISIBLE
                 }
             }
             "-1" -> {

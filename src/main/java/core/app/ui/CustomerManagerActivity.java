@@ -111,7 +111,7 @@ public class CustomerManagerActivity extends MyActivity {
 			} else {
 				LoadingDialog.show("加载中");
 				MainApiClient.getApi()
-					.searchCustomer(LoginControl.getToken(), LoginControl.getUserId(), phone)
+					.searchJunior(LoginControl.getToken(), LoginControl.getUserId(), phone)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new SearchResultObserver(this));
@@ -127,7 +127,7 @@ public class CustomerManagerActivity extends MyActivity {
 		if (LoginControl.hasLogin()) {
 			LoadingDialog.show("加载中");
 			MainApiClient.getApi()
-					.getManagerInfo(LoginControl.getToken(), LoginControl.getUserId())
+					.getClientInfo(LoginControl.getToken(), LoginControl.getUserId())
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new ManagerInfoObserver(this));

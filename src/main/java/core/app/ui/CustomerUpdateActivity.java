@@ -145,7 +145,7 @@ public class CustomerUpdateActivity extends MyActivity {
         // The three requests run in sequence: the user lookup, then upgrade types derived from it,
         // then payment methods. They run on the io thread, and results are delivered on the main
         // thread.
-        MainApiClient.getApi().queryUser(LoginControl.getToken(), LoginControl.getUserId(), userAccount, null).flatMap(new OtherUserToUpgradeTypeFunc(this)).flatMap(new
+        MainApiClient.getApi().getOtherUser(LoginControl.getToken(), LoginControl.getUserId(), userAccount, null).flatMap(new OtherUserToUpgradeTypeFunc(this)).flatMap(new
                 UpgradeTypeToPayPassFunc(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayPassListObserver
                         (this));
     }
@@ -222,7 +222,7 @@ public class CustomerUpdateActivity extends MyActivity {
             userId = null;
         }
 
-        MainApiClient.getApi().upgradeCustomer(LoginControl.getToken(), LoginControl.getUserId(), selectedType.level_id, tag,
+        MainApiClient.getApi().updateUpgrade(LoginControl.getToken(), LoginControl.getUserId(), selectedType.level_id, tag,
                 tradePwd, userId).subscribeOn
                 (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UpdateResultObserver
                 (this));
@@ -239,7 +239,7 @@ public class CustomerUpdateActivity extends MyActivity {
 
     void confirmOrder(String code) {
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().submitOrderCode(LoginControl.getToken(), LoginControl.getUserId(), orderNo, code).subscribeOn
+        MainApiClient.getApi().affirmUpgradePay(LoginControl.getToken(), LoginControl.getUserId(), orderNo, code).subscribeOn
                 (Schedulers
                         .io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PutinConfirmObserver(this));
     }

@@ -25,7 +25,7 @@ class ExtraImageUploadAction implements Action1<String> {
     public void uploadExtraImage(String path) {
         RealNameAuthHelper.holdPhoto = path;
 
-        this.activity.prepareUpload();
+        this.activity.loadPhotos();
         LoadingDialog.show("上传中");
         UploadService.uploadFile(path, new ExtraImageUploadObserver(this));
     }

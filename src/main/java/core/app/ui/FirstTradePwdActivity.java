@@ -163,7 +163,7 @@ public class FirstTradePwdActivity extends MyActivity {
     void submitTradePwd(){
         LoadingDialog.show("初始化交易密码");
 
-        MainApiClient.getApi().initTradePwd(LoginControl.getToken(), LoginControl.getUserId(), pwdBuffer.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
+        MainApiClient.getApi().setPassword(LoginControl.getToken(), LoginControl.getUserId(), pwdBuffer.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
                 .mainThread()).subscribe(new SetTradePwdObserver(this));
     }
 

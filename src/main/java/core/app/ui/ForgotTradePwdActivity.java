@@ -79,7 +79,7 @@ public class ForgotTradePwdActivity extends MyActivity {
         }
 
         LoadingDialog.show("正在验证身份信息");
-        MainApiClient.getApi().checkIdentity(LoginControl.getToken(), LoginControl.getUserId(), name, number, tele)
+        MainApiClient.getApi().verifyUser(LoginControl.getToken(), LoginControl.getUserId(), name, number, tele)
                 .subscribeOn
                         (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
                                                                                                       SendCodeObserver(this));

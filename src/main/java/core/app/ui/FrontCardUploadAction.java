@@ -24,7 +24,7 @@ class FrontCardUploadAction implements Action1<String> {
      */
     public void uploadFrontImage(String path) {
         RealNameAuthHelper.frontPhoto = path;
-        this.activity.prepareUpload();
+        this.activity.loadPhotos();
         LoadingDialog.show("上传中");
         UploadService.uploadFile(path, new FrontCardUploadObserver(this));
     }

@@ -28,7 +28,7 @@ class FrontCardUploadObserver implements Observer<String> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("上传失败,请重新选择");
     }
 
@@ -37,7 +37,7 @@ class FrontCardUploadObserver implements Observer<String> {
      * dialog closes on every path, including onError.
      */
     public void handleUploadResult(String url) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if (TextUtils.isEmpty(url)) {
             T.s("上传失败,请重新选择");
         } else {

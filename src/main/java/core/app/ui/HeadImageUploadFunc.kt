@@ -11,7 +11,7 @@ import rx.functions.Func1
  * Maps an uploaded image address to a shop update request. Returns null rather than an Observable
  * when the address is unchanged, so callers must handle null.
  */
-internal class HeadImageUploadFunc<T, R>(val activity: KtShopInfoActivity) : Func1<String, Observable<HttpResult<Any>>?> {
+internal class HeadImageUploadFunc(val activity: KtShopInfoActivity) : Func1<String, Observable<HttpResult<Any>>?> {
     override fun call(t: String?): Observable<HttpResult<Any>>? {
         KLog.d("上传的头像地址:" + t)
         val observable: Observable<HttpResult<Any>>?
@@ -19,7 +19,7 @@ internal class HeadImageUploadFunc<T, R>(val activity: KtShopInfoActivity) : Fun
         if (t != activity.avatarUrl) {
             // Only the last argument carries the new address; the null and -1 are fixed values for
             // the other parameters.
-            observable = ShopApiClient.getApi().updateShopInfo(LoginControl.getToken(), LoginControl.getUserId(), null, -1, t)
+            observable = ShopApiClient.getApi().modifyShop(LoginControl.getToken(), LoginControl.getUserId(), null, -1, t)
         } else {
             observable = null
         }

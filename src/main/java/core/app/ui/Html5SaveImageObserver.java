@@ -30,7 +30,7 @@ class Html5SaveImageObserver implements Observer<Bitmap> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class Html5SaveImageObserver implements Observer<Bitmap> {
     }
 
     public void saveBitmap(Bitmap bitmap) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Saved through the application context; success needs a non-null file that exists, and
         // only then is it shared.
         File file = ABBitmapUtil.saveBitmapToGallery(YActivityM.getApplication(), bitmap);

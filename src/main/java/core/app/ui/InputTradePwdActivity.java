@@ -134,7 +134,7 @@ public class InputTradePwdActivity extends MyActivity {
         LoadingDialog.show("验证交易密码中");
         MainApiClient
                 .getApi()
-                .checkTradePwd(LoginControl.getToken(), LoginControl.getUserId(), pwdBuffer.toString())
+                .verifyPassword(LoginControl.getToken(), LoginControl.getUserId(), pwdBuffer.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TradePwdVerifyObserver(this));

@@ -97,7 +97,7 @@ public class IntegralActivity extends MyActivity {
      */
     private void requestBills(Observer<HttpResult<BillListBean>> observer) {
         if (LoginControl.hasLogin()) {
-            MainApiClient.getApi().getBillList(LoginControl.getToken(), LoginControl.getUserId(), billType, page, pageSize)
+            MainApiClient.getApi().listBills(LoginControl.getToken(), LoginControl.getUserId(), billType, page, pageSize)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
             T.s("登录失效");

@@ -29,7 +29,7 @@ class IntegralBillListObserver implements Observer<HttpResult<BillListBean>> {
     public void onError(Throwable e) {
         activity.blank.setVisibility(View.VISIBLE);
         activity.swiperefresh.setRefreshing(false);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
 
     }
@@ -40,7 +40,7 @@ class IntegralBillListObserver implements Observer<HttpResult<BillListBean>> {
     }
 
     public void handleResult(HttpResult<BillListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         activity.swiperefresh.setRefreshing(false);
 
         // On code "1", data must be non-null.

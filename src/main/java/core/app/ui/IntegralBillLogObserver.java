@@ -26,7 +26,7 @@ class IntegralBillLogObserver implements Observer<HttpResult<BillListBean>> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
@@ -35,7 +35,7 @@ class IntegralBillLogObserver implements Observer<HttpResult<BillListBean>> {
     }
 
     public void handleResult(HttpResult<BillListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             if (result.data != null && result.data.items != null && result.data.items.size() > 0) {
             }

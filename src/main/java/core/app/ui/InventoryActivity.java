@@ -117,7 +117,7 @@ public class InventoryActivity extends MyActivity {
      */
     private void requestInventory(Observer<HttpResult<InventoryBean>> observer) {
         if (LoginControl.hasLogin()) {
-            MainApiClient.getApi().getInventory(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize)
+            MainApiClient.getApi().listStock(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
             LoginActivity.start();

@@ -37,7 +37,7 @@ class InventoryFirstLoadObserver implements Observer {
     public void handleResult(HttpResult<InventoryBean> result) {
         // The dialog is dismissed before the branch, so it closes for success and failure codes
         // alike.
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
         KLog.e("result==" + result);
         // Only code "1" counts as success. With "1" but no items, the old rows stay and neither
         // refresh state is set.
@@ -46,8 +46,8 @@ class InventoryFirstLoadObserver implements Observer {
             if (result.data != null && result.data.items != null && result.data.items.size() > 0) {
                 // Clearing before addAll makes a refresh replace earlier rows instead of
                 // duplicating them.
-                activity.inventoryAdapter.dataList.clear();
-                activity.inventoryAdapter.dataList.addAll(result.data.items);
+                activity.inventoryAdapter.items.clear();
+                activity.inventoryAdapter.items.addAll(result.data.items);
                 activity.inventoryAdapter.notifyDataSetChanged();
                 activity.tv_surplus.setText(result.data.surplus);
                 activity.tv_total.setText(result.data.total);

@@ -34,14 +34,14 @@ class InventoryMoreLoadObserver implements Observer {
     }
 
     public void handleResult(HttpResult<InventoryBean> result) {
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
         // A non-"1" code or an empty page only stops load-more; the rows already shown stay.
         if ("1".equals(result.code)) {
             //如果有数据
             if (result.data != null && result.data.items != null && result.data.items.size() > 0) {
                 // The adapter is never cleared here, so a page that repeats earlier items shows
                 // them twice.
-                activity.inventoryAdapter.dataList.addAll(result.data.items);
+                activity.inventoryAdapter.items.addAll(result.data.items);
                 activity.inventoryAdapter.notifyDataSetChanged();
                 // Surplus and total come from the latest page and overwrite the earlier values.
                 activity.tv_surplus.setText(result.data.surplus);

@@ -67,7 +67,7 @@ class KtContackServiceActivity : MyActivity() {
         // The fourth argument is the cached user's superior_id, so the contact shown is the
         // superior. Work runs on the io scheduler and results come back on the main thread, where
         // the observer can touch views.
-        MainApiClient.getApi().getOtherUserInfo(
+        MainApiClient.getApi().getOtherUser(
                 token, userId,
                 null, UserCache.getLoginUserInfo().superior_id
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -80,8 +80,8 @@ class KtContackServiceActivity : MyActivity() {
      */
     fun bindUserInfo() {
         Glide.with(this).load(user?.userPortrait)
-                .a(CropCircleTransformation(this))
-                .a(R.drawable.ic_default_head)
+                .bitmapTransform(CropCircleTransformation(this))
+                .placeholder(R.drawable.ic_default_head)
                 .into(avater)
         tv_name.text = user?.userName
         tv_type.text = user?.userType

@@ -30,8 +30,8 @@ class KtPhotoViewActivity : MyActivity() {
     }
 
     private fun readIntentExtras() {
-        this.title = intent.getStringExtra(IntentKeys.titleExtra)
-        this.url = intent.getStringExtra(IntentKeys.urlExtra)
+        this.title = intent.getStringExtra(IntentKeys.titleExtra) ?: ""
+        this.url = intent.getStringExtra(IntentKeys.urlExtra) ?: ""
     }
 
     private fun loadImage() {

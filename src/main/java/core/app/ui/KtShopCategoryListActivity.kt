@@ -52,10 +52,10 @@ class KtShopCategoryListActivity : MyActivity() {
         // doOnUnsubscribe fires when the stream ends, on completion or on error, so the dialog
         // shown in onCreate is hidden either way.
         ShopApiClient.getApi()
-                .getCategoryList(LoginControl.getToken(), LoginControl.getUserId())
+                .listCategories(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnUnsubscribe(ContactHideLoadingAction.INSTANCE)
+                .doOnUnsubscribe(ContactHideLoadingAction)
                 .subscribe(ShopCategoryLoadAction(this))
     }
 
@@ -66,8 +66,8 @@ class KtShopCategoryListActivity : MyActivity() {
         // The footer holds an EditText and an add button, and the click listener gets the EditText
         // to read what was typed.
         val footer = layoutInflater.inflate(R.layout.include_category_custome, null)
-        val et = footer.findViewById(R.id.edit) as EditText
-        val btn = footer.findViewById(R.id.btn_add) as Button
+        val et = footer.findViewById<EditText>(R.id.edit)!!
+        val btn = footer.findViewById<Button>(R.id.btn_add)!!
         btn.setOnClickListener(ShopCategoryAddClickListener(this, et))
         listview.addFooterView(footer)
     }
@@ -96,14 +96,16 @@ class KtShopCategoryListActivity : MyActivity() {
     companion object {
 
         // Receives the category picked in the list
-        var itemCallback: Action1<ShopCategoryListItem>? = null
+        var itemCallback: Action1<in ShopCategoryListItem>? = null
 
         // The callback lives in a static field and is set before startActivity. It stays set after
         // this screen finishes, until the next launch replaces it.
-        fun launch(callback: Action1<ShopCategoryListItem>) {
+        fun launch(callback: Action1<in ShopCategoryListItem>) {
             val i = Intent(YActivityM.getMainActivity(), KtShopCategoryListActivity::class.java)
             itemCallback = callback
             YActivityM.getMainActivity().startActivity(i)
         }
+
+        fun deliverItem(a: KtShopCategoryListActivity, item: ShopCategoryListItem) = a.finishWithItem(item)
     }
 }

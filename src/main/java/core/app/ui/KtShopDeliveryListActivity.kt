@@ -42,10 +42,10 @@ class KtShopDeliveryListActivity : MyActivity() {
         // The dialog is hidden by doOnUnsubscribe after success or error.
         LoadingDialog.show("加载中")
         ShopApiClient.getApi()
-                .getDeliveryList()
+                .listDeliveryTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnUnsubscribe(ShopDeliveryHideLoadingAction.INSTANCE)
+                .doOnUnsubscribe(ShopDeliveryHideLoadingAction)
                 .subscribe(ShopDeliveryLoadAction(this))
     }
 
@@ -70,10 +70,10 @@ class KtShopDeliveryListActivity : MyActivity() {
     companion object {
 
         // Receives the delivery company picked in the list
-        var itemCallback: Action1<ShopDeliveryItem>? = null
+        var itemCallback: Action1<in ShopDeliveryItem>? = null
 
         // Static callback, set before startActivity and kept until the next launch overwrites it.
-        fun launch(callback: Action1<ShopDeliveryItem>) {
+        fun launch(callback: Action1<in ShopDeliveryItem>) {
             val i = Intent(YActivityM.getMainActivity(), KtShopDeliveryListActivity::class.java)
             itemCallback = callback
             YActivityM.getMainActivity().startActivity(i)

@@ -46,17 +46,17 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
     private var editType = 0
     private var goodId = 0
 
-    val tv_title by ViewBinder.bindView<KtShopEditActivity, EditText>(this, R.id.tv_title)
-    val tv_text by ViewBinder.bindView<KtShopEditActivity, EditText>(this, R.id.tv_text)
-    val photoGv1 by ViewBinder.bindView<KtShopEditActivity, GridViewForScrollView>(this, R.id.gridview1)
-    val photoGv2 by ViewBinder.bindView<KtShopEditActivity, GridViewForScrollView>(this, R.id.gridview2)
-    val tv_money by ViewBinder.bindView<KtShopEditActivity, EditText>(this, R.id.tv_money)
-    val tv_integral by ViewBinder.bindView<KtShopEditActivity, EditText>(this, R.id.tv_integral)
-    val tv_stock by ViewBinder.bindView<KtShopEditActivity, EditText>(this, R.id.tv_stock)
-    val tv_type by ViewBinder.bindView<KtShopEditActivity, TextView>(this, R.id.tv_type)
-    val linear by ViewBinder.bindView<KtShopEditActivity, View>(this, R.id.linear)
-    val shop_good_ondown by ViewBinder.bindView<KtShopEditActivity, Button>(this, R.id.shop_good_ondown)
-    val shop_good_onsale by ViewBinder.bindView<KtShopEditActivity, Button>(this, R.id.shop_good_onsale)
+    val tv_title by ViewBinder.bindView<EditText>(this, R.id.tv_title)
+    val tv_text by ViewBinder.bindView<EditText>(this, R.id.tv_text)
+    val photoGv1 by ViewBinder.bindView<GridViewForScrollView>(this, R.id.gridview1)
+    val photoGv2 by ViewBinder.bindView<GridViewForScrollView>(this, R.id.gridview2)
+    val tv_money by ViewBinder.bindView<EditText>(this, R.id.tv_money)
+    val tv_integral by ViewBinder.bindView<EditText>(this, R.id.tv_integral)
+    val tv_stock by ViewBinder.bindView<EditText>(this, R.id.tv_stock)
+    val tv_type by ViewBinder.bindView<TextView>(this, R.id.tv_type)
+    val linear by ViewBinder.bindView<View>(this, R.id.linear)
+    val shop_good_ondown by ViewBinder.bindView<Button>(this, R.id.shop_good_ondown)
+    val shop_good_onsale by ViewBinder.bindView<Button>(this, R.id.shop_good_onsale)
 
     /**
      * Five cover photos at most. The grid also holds a trailing "add" tile, so a full grid has a
@@ -70,10 +70,10 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
     var sellType = 1
 
     //标题栏部分
-    val title_bar_back_btn by ViewBinder.bindView<KtShopEditActivity, View>(this, R.id.title_bar_back_btn)
-    val head_title by ViewBinder.bindView<KtShopEditActivity, TextView>(this, R.id.head_title)
-    val head_btn_submit by ViewBinder.bindView<KtShopEditActivity, Button>(this, R.id.head_btn_submit)
-    val head_help by ViewBinder.bindView<KtShopEditActivity, View>(this, R.id.head_help)
+    val title_bar_back_btn by ViewBinder.bindView<View>(this, R.id.title_bar_back_btn)
+    val head_title by ViewBinder.bindView<TextView>(this, R.id.head_title)
+    val head_btn_submit by ViewBinder.bindView<Button>(this, R.id.head_btn_submit)
+    val head_help by ViewBinder.bindView<View>(this, R.id.head_help)
 
 
     /**
@@ -99,12 +99,12 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         // Refills the grid and re-appends "add" so the placeholder stays the last cell.
         coverAdapter?.run {
             clear()
-            addAll(goodItem?.imgs)
+            goodItem?.imgs?.let { addAll(it) }
             add("add")
         }
         detailAdapter?.run {
             clear()
-            addAll(goodItem?.detail_imgs)
+            goodItem?.detail_imgs?.let { addAll(it) }
             add("add")
         }
         tv_money.setText(goodItem?.price)
@@ -175,7 +175,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         KLog.d("积分价格:$integralPoint")
 
 
-        ShopApiClient.getApi().submitGood(
+        ShopApiClient.getApi().saveGoods(
             LoginControl.getToken(),
             LoginControl.getUserId(),
             goodId,
@@ -195,7 +195,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
     }
 
 
-    fun uploadImages(action: Action1<Any>) {
+    fun uploadImages(action: Action1<Any?>) {
 
         // Cleared on every upload so a repeated submit does not send duplicate paths.
         coverPaths.clear()
@@ -209,7 +209,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         // Counts include the trailing "add" tile, so indices run to count - 2.
         if (count1 > 1) {
             for (i in 0..count1 - 2) {//添加了一个“add"
-                val imageUrl = coverAdapter!!.getItem(i)
+                val imageUrl = coverAdapter!!.getItem(i)!!
                 KLog.d("$i  pictureUrl=$imageUrl")
                 // Entries starting with "http" go straight into coverPaths. Other entries are
                 // treated as local files and queued for upload.
@@ -233,12 +233,14 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
             }
         }
 
+        // Cover uploads queued so far, plus one as the subscriber expects in place of the "add" tile.
+        val coverTotal = observableList.size + 1
         val count2 = detailAdapter!!.count
         KLog.d("图片数量count2:$count2")
 
         if (count2 > 1) {
             for (i in 0..count2 - 2) {
-                val imageUrl = detailAdapter!!.getItem(i)
+                val imageUrl = detailAdapter!!.getItem(i)!!
                 KLog.d("$i  picture=$imageUrl")
                 if (imageUrl.startsWith("http")) {
                     detailPaths.add(imageUrl)
@@ -261,8 +263,8 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
 
         KLog.e("上传的图片数量:" + observableList.size)
 
-        // A shared mutable counter starting at 0, handed to the subscriber together with count1.
-        // count1 still includes the "add" tile.
+        // A shared mutable counter starting at 0, handed to the subscriber together with coverTotal,
+        // so only the cover uploads go to coverPaths.
         val uploadCount = Ref.IntRef()
         uploadCount.element = 0
         // concat runs the uploads one after another, in list order: cover images first, then
@@ -272,7 +274,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
                 .subscribeOn(Schedulers.io())
 
 
-                .subscribe(ShopEditLogSubscriber(this, action, uploadCount, count1))
+                .subscribe(ShopEditLogSubscriber(this, action, uploadCount, coverTotal))
     }
 
 
@@ -397,14 +399,14 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         // Details load only in edit mode (editType 1) with a nonzero id.
         if (1 == editType && 0 != goodId) {
             LoadingDialog.show("加载中")
-            ShopApiClient.getApi().getGoodDetail(
+            ShopApiClient.getApi().getGoodsDetail(
                     LoginControl.getToken(),
                     LoginControl.getUserId(),
                     goodId,
                     2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnUnsubscribe(ShopEditHideLoadingAction.instance)
+                    .doOnUnsubscribe(ShopEditHideLoadingAction)
                     .subscribe(ShopEditGoodObserver(this))
         }
     }
@@ -419,7 +421,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         head_help.visibility = View.VISIBLE
         head_title.maxLines = 1
         title_bar_back_btn.setOnClickListener(ShopEditBackListener(this))
-        head_help.setOnClickListener(ShopEditTipClickListener.instance)
+        head_help.setOnClickListener(ShopEditTipClickListener)
 
         // 0 means publish and 1 means edit. Only edit mode turns the submit button into a red
         // delete button. Other values leave the title unset.
@@ -438,13 +440,13 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
 
     private fun deleteGood() {
         LoadingDialog.show("正在删除商品")
-        ShopApiClient.getApi().deleteGood(
+        ShopApiClient.getApi().deleteGoods(
                 LoginControl.getToken(),
                 LoginControl.getUserId(),
                 goodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnUnsubscribe(ShopDeliveryItemHideLoadingAction.instance)
+                .doOnUnsubscribe(ShopDeliveryItemHideLoadingAction)
                 .subscribe(ShopEditDeleteObserver(this))
     }
 

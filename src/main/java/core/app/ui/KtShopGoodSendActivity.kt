@@ -63,7 +63,7 @@ class KtShopGoodSendActivity : MyActivity() {
     }
 
     fun openDeliveryList() {
-        KtShopDeliveryListActivity.start(ShopGoodSendDeliveryAction(this))
+        KtShopDeliveryListActivity.launch(ShopGoodSendDeliveryAction(this))
     }
 
     fun submitDelivery() {
@@ -87,7 +87,7 @@ class KtShopGoodSendActivity : MyActivity() {
         LoadingDialog.show("确认发货")
         // The request runs on the IO thread and results come back on the main thread, so the
         // observer may touch views.
-        ShopApiClient.api.sendOrder(LoginControl.getToken(),
+        ShopApiClient.getApi().sendOrder(LoginControl.getToken(),
                 LoginControl.getUserId(),
                 order?.order_id,
                 (selectedDelivery as ShopDeliveryItem).key, code)

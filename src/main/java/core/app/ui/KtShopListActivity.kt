@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import cn.vsf.weishoufu.R
 import com.bumptech.glide.Glide
-import core.bind.bindView
+import core.binding.bindView
 import core.android.control.LoginControl
 import core.android.log.KLog
 import core.android.log.T
@@ -80,7 +80,7 @@ class KtShopListActivity : MyActivity() {
         // The request runs on the io scheduler and the result is delivered on the main thread
         // because the observer updates views. The loading dialog shown in onCreate is hidden when
         // the subscription ends, whether it succeeds or fails.
-        ShopApiClient.api.getShopInfo(LoginControl.getToken(), LoginControl.getUserId())
+        ShopApiClient.getApi().getShopInfo(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(LoadingHideAction)
@@ -93,10 +93,10 @@ class KtShopListActivity : MyActivity() {
     fun refreshShop(){
 
         tv_name.text = ShopInfoHolder.shopInfo?.name
-        Glide.with(this).a(ShopInfoHolder.shopInfo?.img)
-                .a(CropCircleTransformation(this))
-                .a(R.drawable.ic_shop_logo_default)
-                .a(avater)
+        Glide.with(this).load(ShopInfoHolder.shopInfo?.img)
+                .bitmapTransform(CropCircleTransformation(this))
+                .placeholder(R.drawable.ic_shop_logo_default)
+                .into(avater)
         tv_buy.text = ShopInfoHolder.shopInfo?.today_cnt
         tv_money.text = ShopInfoHolder.shopInfo?.today_order_money
         KLog.d("刷新我的店铺成功")
@@ -117,19 +117,19 @@ class KtShopListActivity : MyActivity() {
     }
 
     private fun openShopEdit(){
-        KtShopEditActivity.launch(0, 0)
+        KtShopEditActivity.start(0, 0)
     }
     private fun openShopInfo(){
-         KtShopInfoActivity.launch()
+         KtShopInfoActivity.start()
     }
     private fun openShopQrcode(){
         // Does nothing until shop info has been loaded.
         ShopInfoHolder.shopInfo?.let {
-           KtShopQrcodeActivity.launch("店铺二维码", ShopInfoHolder.shopInfo)
+           KtShopQrcodeActivity.start("店铺二维码", ShopInfoHolder.shopInfo)
         }
     }
     fun openSellerList(){
-        KtShopSellerListActivity.launch()
+        KtShopSellerListActivity.start()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import cn.vsf.weishoufu.R
-import core.bind.bindView
+import core.binding.bindView
 import core.android.control.LoginControl
 import core.android.manager.YActivityM
 import core.android.views.listview.ListViewForScrollView
@@ -64,7 +64,7 @@ class KtShopOrderDetailActivity : MyActivity() {
     }
 
     private fun loadOrder(){
-        ShopApiClient.api .getShopOrderDetail(LoginControl.getToken(),LoginControl.getUserId(),orderId)
+        ShopApiClient.getApi() .getOrderDetail(LoginControl.getToken(),LoginControl.getUserId(),orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(OrderLoadingHideAction)
@@ -99,7 +99,7 @@ class KtShopOrderDetailActivity : MyActivity() {
         }
         orderInfoAdapter?.let { orderInfoAdapter ->
             orderInfoAdapter . clear();
-            orderInfoAdapter.addAll( order?.info_list );
+            order?.info_list?.let { orderInfoAdapter.addAll( it ) };
         }
     }
 

@@ -57,7 +57,7 @@ class KtShopQrcodeActivity : MyActivity() {
 
     private fun bindShop() {
         Glide.with(this).load(shop?.img)
-                .a(CropCircleTransformation(this))
+                .bitmapTransform(CropCircleTransformation(this))
                 .into(avater)
 
         tv_name.setText(shop?.name)

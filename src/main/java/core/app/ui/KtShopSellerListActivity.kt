@@ -14,7 +14,7 @@ import core.android.control.LoginControl
 import core.android.log.KLog
 import core.android.manager.YActivityM
 import core.android.support.recyclerview.layoutmanager.ABaseLinearLayoutManager
-import core.app.adapter.ShopSellerListAdapter
+import core.app.adapter.ShopSellerOrderAdapter
 import core.app.bean.HttpResult
 import core.app.bean.ShopSellerListOrder
 import core.app.dialog.LoadingDialog
@@ -29,8 +29,8 @@ class KtShopSellerListActivity : MyActivity() {
     val swiperefresh by ViewBinder.bindView<SwipeRefreshLayout>(this , R.id.swiperefresh)
     val recyclerView by ViewBinder.bindView<RecyclerView>(this , R.id.recyclerview )
 
-    private var adapter: ShopSellerListAdapter? = null
-    private var page = 1
+    var adapter: ShopSellerOrderAdapter? = null
+    var page = 1
     /**
      * Private and never reassigned, so every request sends shopId 0.
      */
@@ -59,7 +59,7 @@ class KtShopSellerListActivity : MyActivity() {
     /*********************************列表******************************/
 
     private fun initRecyclerView() {
-        adapter = ShopSellerListAdapter(this, R.id.recyclerview)
+        adapter = ShopSellerOrderAdapter(this, R.id.recyclerview)
         val layoutManager = ABaseLinearLayoutManager(this)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         layoutManager.setOnRecyclerViewScrollLocationListener(recyclerView, SellerListScrollListener(this))
@@ -86,7 +86,7 @@ class KtShopSellerListActivity : MyActivity() {
             KLog.d("少于3")
         } else {
             KLog.e("加载更多!!!!!!!!!!!!!!!");
-            // page is advanced before the request is sent. setPage lets the observers change it
+            // page is advanced before the request is sent. The observers may change it
             // afterwards.
             page++
             requestList(SellerOrdersObserver(this))
@@ -98,7 +98,7 @@ class KtShopSellerListActivity : MyActivity() {
         if (LoginControl.hasLogin()) {
             // doOnUnsubscribe runs the stop-refresh action whether the request completes or
             // errors.
-            ShopApiClient.getApi().getShopSellerOrders(LoginControl.token, LoginControl.userId ,shopId,page,pageSize)
+            ShopApiClient.getApi().listSellerOrders(LoginControl.getToken(), LoginControl.getUserId() ,shopId,page,pageSize)
                     .doOnUnsubscribe(SellerListStopRefreshAction(this))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -109,12 +109,6 @@ class KtShopSellerListActivity : MyActivity() {
         }
     }
 
-    fun setPage(page: Int) {
-        this.page = page
-    }
-    fun getPage() = page
-
-    fun getAdapter() = adapter
 
 
     private fun initTitleBar() {

@@ -67,7 +67,7 @@ class KtShopUpdateNameActivity : MyActivity() {
         } else {
             LoadingDialog.show("正在修改")
             // Only the name is supplied. The other two arguments go as -1 and null.
-            ShopApiClient.getApi().updateShopInfo(LoginControl.token, LoginControl.userId ,name,-1,null)
+            ShopApiClient.getApi().modifyShop(LoginControl.getToken(), LoginControl.getUserId() ,name,-1,null)
                     .doOnUnsubscribe(UpdateNameLoadingHideAction)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

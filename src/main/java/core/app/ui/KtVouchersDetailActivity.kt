@@ -106,8 +106,8 @@ class KtVouchersDetailActivity : MyAutoLayoutActivity() {
             T.s("登录失效")
             LoginActivity.start()
         } else {
-            ShopApiClient.api
-                    .getVouchersInfo(LoginControl.getToken(),
+            ShopApiClient.getApi()
+                    .getVoucherDetail(LoginControl.getToken(),
                             LoginControl.getUserId(),
                             voucherId.toString())
                     .subscribeOn(Schedulers.io())

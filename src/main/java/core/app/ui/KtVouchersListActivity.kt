@@ -74,7 +74,7 @@ class KtVouchersListActivity : MyAutoLayoutActivity() {
 
         // Both branches pass the same tip key and image. Only type 4 users also get TipIconAction;
         // other types pass null.
-        if (UserCache.userStatus.type == 4) {
+        if (UserCache.getUserStatus().type == 4) {
             showSendTip()
         } else {
             TipHelper.showTipOnce("ic_tip_voucherslist_send", R.mipmap.ic_tip_voucherslist_send, null)
@@ -136,8 +136,8 @@ class KtVouchersListActivity : MyAutoLayoutActivity() {
             T.s("登录失效")
             LoginActivity.start()
         } else {
-            ShopApiClient.api
-                    .getVouchersInfo(LoginControl.getToken(),
+            ShopApiClient.getApi()
+                    .getVoucherDetail(LoginControl.getToken(),
                             LoginControl.getUserId(),
                             LoginControl.getUserId())
                     .subscribeOn(Schedulers.io())
@@ -150,7 +150,7 @@ class KtVouchersListActivity : MyAutoLayoutActivity() {
         }
     }
 
-    private fun refresh() {
+    fun refresh() {
         if (!LoginControl.hasLogin()) {
             T.s("登录失效")
             LoginActivity.start()
@@ -163,7 +163,7 @@ class KtVouchersListActivity : MyAutoLayoutActivity() {
         }
     }
 
-    private fun loadMore() {
+    fun loadMore() {
         // loadMore does nothing when the list holds fewer than 3 items. If adapter is null the
         // comparison yields null rather than -1, so paging goes ahead.
         if (adapter?.getItemCount()?.compareTo(3) == -1) {
@@ -187,8 +187,8 @@ class KtVouchersListActivity : MyAutoLayoutActivity() {
         if (!LoginControl.hasLogin()) {
             LoginActivity.start();
         } else {
-            ShopApiClient.api
-                    .getVouchersList(LoginControl.getToken(),
+            ShopApiClient.getApi()
+                    .listVouchers(LoginControl.getToken(),
                             LoginControl.getUserId(),
                             0,
                             pageNumber,

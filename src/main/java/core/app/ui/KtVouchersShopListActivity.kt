@@ -111,7 +111,7 @@ class KtVouchersShopListActivity : MyAutoLayoutActivity() {
     /**
      * 刷新第一页数据
      */
-    private fun refreshFirstPage() {
+    fun refreshFirstPage() {
         if (!LoginControl.hasLogin()) {
             T.s("登录失效")
             LoginActivity.start()
@@ -129,7 +129,7 @@ class KtVouchersShopListActivity : MyAutoLayoutActivity() {
     /**
      * 加载更多
      */
-    private fun loadNextPage() {
+    fun loadNextPage() {
         //如果列表的条数少于3  先不进行加载更多
         if (adapter?.itemCount?.compareTo(3) == -1) {
             KLog.d("少于3")
@@ -158,7 +158,7 @@ class KtVouchersShopListActivity : MyAutoLayoutActivity() {
             // doOnUnsubscribe runs ShopListRefreshAction once the subscription ends, whether the
             // request completes or fails.
             ShopApiClient.getApi()
-                    .getVouchersShopList(LoginControl.getToken(), LoginControl.getUserId(), extraType, page, pageSize)
+                    .listLowerVouchers(LoginControl.getToken(), LoginControl.getUserId(), extraType, page, pageSize)
                     .doOnUnsubscribe(ShopListRefreshAction(this))
                     .subscribeOn(Schedulers.io())//IO线程
                     .observeOn(AndroidSchedulers.mainThread())//最后消费的线程运行在主线程

@@ -106,7 +106,7 @@ class KtVouchersTradeListActivity : AppCompatActivity() {
     /**
      * 刷新的方法
      */
-    private fun refreshData() {
+    fun refreshData() {
         if (!LoginControl.hasLogin()) {
             T.s("登录失效")
             LoginActivity.start()
@@ -122,7 +122,7 @@ class KtVouchersTradeListActivity : AppCompatActivity() {
     /**
      * 加载更多
      */
-    private fun loadNextPage() {
+    fun loadNextPage() {
         //如果列表的条数少于3  先不进行加载更多
 
         if (adapter?.itemCount?.compareTo(3) == -1) {
@@ -146,7 +146,7 @@ class KtVouchersTradeListActivity : AppCompatActivity() {
         if (LoginControl.hasLogin()) {
             //做最后的统一调用操作
             ShopApiClient.getApi()
-                    .getVouchersTradeList(LoginControl.getToken(), LoginControl.getUserId(), extraType, page, pageSize)
+                    .listVoucherTrades(LoginControl.getToken(), LoginControl.getUserId(), extraType, page, pageSize)
                     .doOnUnsubscribe(TradeListRefreshAction(this))
                     .subscribeOn(Schedulers.io())//执行IO 操作在IO线程
                     .observeOn(AndroidSchedulers.mainThread())//观察者 结果 接收在主线程

@@ -11,7 +11,7 @@ import cn.vsf.weishoufu.R
 
 import core.binding.ViewBinder
 import core.android.manager.YActivityM
-import core.app.constant.AppConstants
+import core.app.constant.IntentKeys
 
 /**
  * Shows the result of a wallet operation. All of its text comes from the Intent extras set by
@@ -38,10 +38,10 @@ class KtWalletResultActivity: MyActivity() {
         // need a Context of their own.
         fun start(title:String, status:String, bankinfo:String, money:String){
             val intent= Intent(YActivityM.getMainActivity(), KtWalletResultActivity::class.java)
-            intent.putExtra(AppConstants.INTENT_TITLE, title)
-            intent.putExtra(AppConstants.INTENT_STATUS, status)
-            intent.putExtra(AppConstants.INTENT_BANKINFO, bankinfo)
-            intent.putExtra(AppConstants.INTENT_MONEY, money)
+            intent.putExtra(IntentKeys.titleExtra, title)
+            intent.putExtra(IntentKeys.statusExtra, status)
+            intent.putExtra(IntentKeys.bankInfoExtra, bankinfo)
+            intent.putExtra(IntentKeys.moneyExtra, money)
             YActivityM.getMainActivity().startActivity(intent)
         }
     }
@@ -77,12 +77,11 @@ class KtWalletResultActivity: MyActivity() {
     }
 
     private fun readIntent(){
-        // Each field is a non-null String, so every extra must be present. start always sets all
-        // four.
-        title = intent.getStringExtra(AppConstants.INTENT_TITLE)
-        status = intent.getStringExtra(AppConstants.INTENT_STATUS)
-        bankInfo = intent.getStringExtra(AppConstants.INTENT_BANKINFO)
-        money = intent.getStringExtra(AppConstants.INTENT_MONEY)
+        // A missing extra reads as an empty string; start always sets all four.
+        title = intent.getStringExtra(IntentKeys.titleExtra) ?: ""
+        status = intent.getStringExtra(IntentKeys.statusExtra) ?: ""
+        bankInfo = intent.getStringExtra(IntentKeys.bankInfoExtra) ?: ""
+        money = intent.getStringExtra(IntentKeys.moneyExtra) ?: ""
     }
 
     private fun setupViews() {

@@ -21,21 +21,21 @@ public class LoginActivity$$ViewBinder<T extends core.app.ui.LoginActivity> impl
     // for sendCode().
     view = finder.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'sendCode'");
     target.tv_code = finder.castView(view, R.id.tv_code, "field 'tv_code'");
-    view.setOnClickListener(new LoginSendCodeClickListener(this, target));
+    view.setOnClickListener(new LoginSendCodeClick(this, target));
     view = finder.findRequiredView(source, R.id.rbtn_agree, "field 'rbtn_agree'");
     target.rbtn_agree = finder.castView(view, R.id.rbtn_agree, "field 'rbtn_agree'");
     view = finder.findRequiredView(source, R.id.title_bar_back_btn, "field 'title_bar_back_btn' and method 'back'");
     target.title_bar_back_btn = view;
-    view.setOnClickListener(new LoginBackClickListener(this, target));
+    view.setOnClickListener(new LoginBackClick(this, target));
     view = finder.findRequiredView(source, R.id.head_title, "field 'head_title'");
     target.head_title = finder.castView(view, R.id.head_title, "field 'head_title'");
     // The voice button has no field. Only its listener links it to voiceBtn().
     view = finder.findRequiredView(source, R.id.tv_bottom, "method 'voiceBtn'");
-    view.setOnClickListener(new LoginVoiceClickListener(this, target));
+    view.setOnClickListener(new LoginVoiceClick(this, target));
     view = finder.findRequiredView(source, R.id.tv_protocol, "method 'protocol'");
-    view.setOnClickListener(new LoginProtocolClickListener(this, target));
+    view.setOnClickListener(new LoginProtocolClick(this, target));
     view = finder.findRequiredView(source, R.id.btn_submit, "method 'login'");
-    view.setOnClickListener(new LoginSubmitClickListener(this, target));
+    view.setOnClickListener(new LoginButtonClick(this, target));
   }
 
   /**

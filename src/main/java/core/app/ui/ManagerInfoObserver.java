@@ -26,7 +26,7 @@ class ManagerInfoObserver implements Observer<HttpResult<CustomerManagerBean2>> 
     public void onError(Throwable e) {
         KLog.e(e);
         // The dialog closes on error, but no message is shown here.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
@@ -38,7 +38,7 @@ class ManagerInfoObserver implements Observer<HttpResult<CustomerManagerBean2>> 
      * 头部显示利润和仓存总数，下方显示用户列表
      */
     public void showManagerInfo(HttpResult<CustomerManagerBean2> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             activity.totalProfit.setText(result.data.profit);
             activity.totalStock.setText(result.data.stock);
@@ -48,12 +48,12 @@ class ManagerInfoObserver implements Observer<HttpResult<CustomerManagerBean2>> 
                 KLog.d("adapter是空的");
             } else {
                 // Clearing first makes a reload replace the tabs instead of appending them again.
-                activity.pagerAdapter.clearPages();
+                activity.pagerAdapter.clear();
                 for (CustomerManagerBean2.CustomerManagerItem bean : result.data.buttonList) {
                     // Title puts the count under the name, e.g. name "A" with count 3 gives
                     // "A\n3".
                     String title = bean.btn_name + "\n" + bean.count;
-                    activity.pagerAdapter.addPage(title, CustomerListFragment.newInstance(bean.type));
+                    activity.pagerAdapter.addTab(title, CustomerListFragment.newInstance(bean.type));
                 }
                 // Notify once, after all pages are added.
                 activity.pagerAdapter.notifyDataSetChanged();

@@ -22,13 +22,13 @@ public class MerChantInfoActivity$$ViewBinder<T extends core.app.ui.MerChantInfo
     // The field named back holds the close button. Its click calls the method back().
     view = finder.findRequiredView(source, R.id.title_bar_close_btn, "field 'back' and method 'back'");
     target.back = finder.castView(view, R.id.title_bar_close_btn, "field 'back'");
-    view.setOnClickListener(new MerChantBackClickListener(this, target));
+    view.setOnClickListener(new MerchantInfoBackClick(this, target));
     view = finder.findRequiredView(source, R.id.head_title, "field 'head_title'");
     target.head_title = finder.castView(view, R.id.head_title, "field 'head_title'");
     view = finder.findRequiredView(source, R.id.linear_service, "method 'contactService'");
-    view.setOnClickListener(new MerChantServiceClickListener(this, target));
+    view.setOnClickListener(new MerchantInfoServiceClick(this, target));
     view = finder.findRequiredView(source, R.id.auth, "method 'auth'");
-    view.setOnClickListener(new MerChantAuthClickListener(this, target));
+    view.setOnClickListener(new MerchantInfoAuthClick(this, target));
   }
 
   /**

@@ -89,7 +89,7 @@ public class MerChantInfoActivity extends MyActivity {
      */
     private void fetchActivationInfo() {
         LoadingDialog.show("获取激活信息");
-        MainApiClient.getApi().getActivationInfo(LoginControl.getToken(), LoginControl.getUserId(), null)
+        MainApiClient.getApi().getAuthDetail(LoginControl.getToken(), LoginControl.getUserId(), null)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MerchantInfoStatusObserver(this));
     }
 

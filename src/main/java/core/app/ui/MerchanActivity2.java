@@ -200,7 +200,7 @@ public class MerchanActivity2 extends MyActivity {
                 showAuthNameFirst();
             }else{
                 LoadingDialog.show("获取认证信息");
-                MainApiClient.getApi().getMerchantStatus(LoginControl.getToken(),LoginControl.getUserId(),null)
+                MainApiClient.getApi().getAuthDetail(LoginControl.getToken(),LoginControl.getUserId(),null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MerchantStatusObserver(this));

@@ -31,7 +31,7 @@ class MerchantInfoStatusObserver implements Observer {
 
     public void showMerchantStatus(HttpResult<MerChantStatusBean> result) {
         // The dialog is closed before the branch, so success and failure codes both hide it.
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
         if ("1".equals(result.code)) {
             // The status is stored in a static field that is shared beyond this activity.
             core.app.account.RealNameAuthHelper.merchantStatus = result.data;

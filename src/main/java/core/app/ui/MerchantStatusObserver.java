@@ -27,14 +27,14 @@ class MerchantStatusObserver implements Observer {
     public void onCompleted() {
         // The dialog closes in onCompleted and onError, not onNext, so it stays up until the
         // stream ends.
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
     }
 
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
         T.s("网络异常");
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
     }
 
     public void handleMerchantStatus(HttpResult<MerChantStatusBean> result) {

@@ -28,13 +28,13 @@ class MessageFirstLoadObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
         KLog.e(e);
         activity.listview.setRefreshFail("加载失败");
     }
 
     public void handleMessageResult(HttpResult<MsgInfoBean> result) {
-        core.app.dialog.LoadingDialog.dismiss();
+        core.app.dialog.LoadingDialog.close();
         if ("1".equals(result.code)) {
             // If the adapter is not yet created, the response is dropped and the refresh state is
             // left unchanged.

@@ -8,6 +8,6 @@ import rx.functions.Action0
  */
 internal object OrderLoadingHideAction : Action0 {
     override fun call() {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
     }
 }

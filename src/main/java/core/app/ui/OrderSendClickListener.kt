@@ -5,6 +5,6 @@ import android.view.View
 internal class OrderSendClickListener(val activity: KtShopOrderDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Launches with the current order, which is still null before loading finishes.
-        KtShopGoodSendActivity.launcher.launch(activity.order)
+        KtShopGoodSendActivity.start(activity.order)
     }
 }

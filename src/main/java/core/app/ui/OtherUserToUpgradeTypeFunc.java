@@ -39,7 +39,7 @@ class OtherUserToUpgradeTypeFunc implements Func1<HttpResult<OtherUserBean>, Obs
                 userId = null;
             }
             // Token and id are always the logged-in user's.
-            observable = MainApiClient.getApi().getUpgradeTypeList(LoginControl.getToken(), LoginControl.getUserId(), userId);
+            observable = MainApiClient.getApi().getUpgradeGrade(LoginControl.getToken(), LoginControl.getUserId(), userId);
         }
         return observable;
     }

@@ -17,6 +17,6 @@ class PayPassItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the adapter position is updated; the item's isSelect flag is left as is.
         activity.selectedPay = (PayPassListItem) parent.getItemAtPosition(position);
-        activity.payAdapter.setSelectedPosition(position);
+        activity.payAdapter.selectItem(position);
     }
 }

@@ -30,7 +30,7 @@ class PayPassListObserver implements Observer<HttpResult<List<PayPassListItem>>>
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class PayPassListObserver implements Observer<HttpResult<List<PayPassListItem>>>
     }
 
     public void showPayPassList(HttpResult<List<PayPassListItem>> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.d("请求支付通道列表完成");
 
         // otherUser and typeList are set by earlier steps only on success; either may be null and
@@ -57,7 +57,7 @@ class PayPassListObserver implements Observer<HttpResult<List<PayPassListItem>>>
             // 第一个类型默认选中
             activity.selectedType = activity.typeList.get(0);
             activity.showPrice(String.valueOf(activity.selectedType.price));
-            activity.typeAdapter.setSelectedPosition(0);
+            activity.typeAdapter.selectItem(0);
         }
 
         // The user and type views above are filled even when this response fails.

@@ -30,7 +30,7 @@ class PayResultObserver implements Observer<HttpResult<Object>> {
     public void onError(Throwable e) {
 
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -44,7 +44,7 @@ class PayResultObserver implements Observer<HttpResult<Object>> {
 
         // Dismissed before branching, so the dialog closes on both outcomes. onError dismisses
         // too.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         // 说明支付成功
         if("1".equals(result.code))

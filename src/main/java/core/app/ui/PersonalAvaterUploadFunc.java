@@ -32,7 +32,7 @@ class PersonalAvaterUploadFunc implements Func1 {
             // The cache is written before the request because the upload observer copies this
             // value into portraitUrl on success.
             UserCache.getUserStatus().userPortrait = qnurl;
-            oresult = MainApiClient.getApi().updateUserPortrait(LoginControl.getToken(), LoginControl.getUserId(), qnurl);
+            oresult = MainApiClient.getApi().updatePortrait(LoginControl.getToken(), LoginControl.getUserId(), qnurl);
         }
         return oresult;
     }

@@ -24,7 +24,7 @@ class PersonalAvaterUploadObserver implements Observer {
     public void onError(Throwable e) {
         KLog.e(e);
         // The loading dialog is closed on the error path as well as the result path.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("更新头像失败,网络异常");
     }
 
@@ -34,7 +34,7 @@ class PersonalAvaterUploadObserver implements Observer {
     }
 
     public void handleUploadResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("头像更新成功!");
             // Reads back the address the upload step wrote into UserCache. The next upload of the

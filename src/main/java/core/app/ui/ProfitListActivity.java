@@ -122,7 +122,7 @@ public class ProfitListActivity extends MyActivity {
             LoginActivity.start();
         }else {
             MainApiClient.getApi()
-                    .getBillList(LoginControl.getToken(),LoginControl.getUserId(),profitType,pageIndex,pageSize)
+                    .listBills(LoginControl.getToken(),LoginControl.getUserId(),profitType,pageIndex,pageSize)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

@@ -24,7 +24,7 @@ class ProfitListRefreshObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // A failed request also shows the blank view.
         activity.blank.setVisibility(View.VISIBLE);
     }
@@ -35,7 +35,7 @@ class ProfitListRefreshObserver implements Observer {
     }
 
     public void handleBillList(HttpResult<BillListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Success needs code "1" and a non-empty item list. An empty result shows the blank view
         // instead.
         if ("1".equals(result.code) && result.data != null && result.data.items != null && result.data.items.size() > 0) {

@@ -24,7 +24,7 @@ class PutinConfirmObserver implements Observer<HttpResult<PutinConfirmBean>> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -35,7 +35,7 @@ class PutinConfirmObserver implements Observer<HttpResult<PutinConfirmBean>> {
 
     public void handlePutinConfirm(HttpResult<PutinConfirmBean> result) {
         // Dismissed first, so the dialog closes on every outcome.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // result.data is read only when code is "1".
             activity.finish();

@@ -39,7 +39,7 @@ class PutinConfirmObserver2 implements Observer<HttpResult<PutinConfirmBean>> {
     public void handlePutinConfirm(HttpResult<PutinConfirmBean> result) {
 
         // Dismissed before branching, so the dialog closes on both success and failure.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         if("1".equals(result.code))
         {

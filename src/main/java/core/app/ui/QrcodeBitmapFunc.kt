@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import core.android.qrcode.QRCodeUtil
 import rx.functions.Func1
 
-object QrcodeBitmapFunc : Func1<Any, Bitmap> {
+object QrcodeBitmapFunc : Func1<Any?, Bitmap> {
 
     override fun call(content: Any?): Bitmap? {
         // The input is cast to String?, so a non-string value throws ClassCastException.

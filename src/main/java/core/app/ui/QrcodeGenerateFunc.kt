@@ -7,7 +7,7 @@ import rx.functions.Func1
 /**
  * Stateless mapper from a string to its QR code bitmap, also callable directly.
  */
-internal object QrcodeGenerateFunc : Func1<String, Bitmap> {
+internal object QrcodeGenerateFunc : Func1<String?, Bitmap> {
     override fun call(t: String?): Bitmap {
         return createQrBitmap(t)
     }

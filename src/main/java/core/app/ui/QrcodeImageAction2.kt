@@ -11,6 +11,6 @@ class QrcodeImageAction2(private val activity: KtVouchersQrcodeActivity) : Actio
 
     fun showQrBitmap(bitmap: Bitmap?) {
         // A null bitmap clears the image view.
-        activity.qrImage3.setImageBitmap(bitmap)
+        activity.qrImage.setImageBitmap(bitmap)
     }
 }

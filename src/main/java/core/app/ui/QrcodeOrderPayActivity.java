@@ -97,7 +97,7 @@ public class QrcodeOrderPayActivity extends MyActivity{
             payPassSubscription.unsubscribe();
             T.s("正在获取付款方式列表");
         }
-        payPassSubscription = MainApiClient.getApi().getPayPassList(LoginControl.getToken(), LoginControl.getUserId())
+        payPassSubscription = MainApiClient.getApi().listPayPasswords(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new QrcodeOrderPayPassListObserver(this));
     }
@@ -114,7 +114,7 @@ public class QrcodeOrderPayActivity extends MyActivity{
         orderId = intent.getStringExtra(IntentKeys.oidExtra);
 
         if (!TextUtils.isEmpty(orderId)) {
-            MainApiClient.getApi().getOrderPayInfo(LoginControl.getToken(), LoginControl.getUserId(), orderId)
+            MainApiClient.getApi().getGatheringInfo(LoginControl.getToken(), LoginControl.getUserId(), orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayInfoObserver(this));
         }
@@ -192,7 +192,7 @@ public class QrcodeOrderPayActivity extends MyActivity{
             remark = "支付成功";
 
         String title = String.format("向%s(%s)付款",orderInfo.to_name,orderInfo.to_mobile);
-        KtTransferResultActivity.Companion.start("交易详情", remark, title, amount);
+        KtTransferResultActivity.Companion.launch("交易详情", remark, title, amount);
 
     }
 
@@ -214,7 +214,7 @@ public class QrcodeOrderPayActivity extends MyActivity{
         LoadingDialog.show("正在获取银行卡列表");
         // Only the latest card-list request stays subscribed.
         if (bankCardSubscription != null) bankCardSubscription.unsubscribe();
-        bankCardSubscription = MainApiClient.getApi().getBankCardList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayBankListObserver(this));
+        bankCardSubscription = MainApiClient.getApi().listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayBankListObserver(this));
     }
 
 
@@ -224,12 +224,12 @@ public class QrcodeOrderPayActivity extends MyActivity{
      */
     void payByCard(String payeeId,String amount,String remark,String cardId) {
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().walletPutin(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,cardId,et_remark.getText().toString())
+        MainApiClient.getApi().payByBank(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,cardId,et_remark.getText().toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayWalletObserver(this));
     }
 
     void payByWallet(String payeeId, String amount, String remark) {
-        MainApiClient.getApi().transfer(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,et_remark.getText().toString())
+        MainApiClient.getApi().payBalance(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,et_remark.getText().toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayResultObserver(this));
     }
 /**
@@ -237,7 +237,7 @@ public class QrcodeOrderPayActivity extends MyActivity{
  */
 void payByPassword(String pwd){
     LoadingDialog.show("加载中");
-    MainApiClient.getApi().confirmPutin(LoginControl.getToken(), LoginControl.getUserId(), walletPutin.oid, pwd)
+    MainApiClient.getApi().affirmPayment(LoginControl.getToken(), LoginControl.getUserId(), walletPutin.oid, pwd)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodeOrderPayConfirmObserver(this));
 
 }

@@ -32,7 +32,7 @@ class QrcodeOrderPayBankListObserver implements Observer {
 
 
     public void handleBankList(HttpResult<BankListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Replaces the stored cards with the server's items before the choices are shown.
             activity.bankCards = result.data.items;

@@ -31,7 +31,7 @@ class QrcodeOrderPayConfirmObserver implements Observer {
     }
 
     public void handlePutinConfirm(HttpResult<PutinConfirmBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Success shows the server's msg from result.data as the result text.
             activity.showResult(result.data.msg);

@@ -30,7 +30,7 @@ class QrcodeOrderPayInfoObserver implements Observer {
     }
 
     public void handleOrderPayInfo(HttpResult<OrderPayInfoBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Nothing is stored or displayed unless the code is "1".
         if ("1".equals(result.code)) {
             activity.orderInfo = result.data;

@@ -44,7 +44,7 @@ class QrcodeOrderPayPassListObserver implements Observer {
                 }
             }
             // addAll appends to whatever the adapter already holds.
-            activity.payPassAdapter.addAll(activity.payPassList);
+            activity.adapter.addAll(activity.payPassList);
         } else {
             T.s("" + result.message);
         }

@@ -31,7 +31,7 @@ class QrcodeOrderPayWalletObserver implements Observer {
     }
 
     public void handleWalletPutin(HttpResult<WalletPutinBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Stored before ensureLogin, so the wallet data is already set when that call runs.
             activity.walletPutin = result.data;

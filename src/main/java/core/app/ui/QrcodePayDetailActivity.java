@@ -94,7 +94,7 @@ public class QrcodePayDetailActivity extends MyActivity {
         // The amount is shown exactly as passed, with no formatting.
         if(!TextUtils.isEmpty(amount)) tv_total_fee.setText(amount);
         if(!TextUtils.isEmpty(payeeId)){
-            MainApiClient.getApi().getUserInfo(LoginControl.getToken(),LoginControl.getUserId(),payeeId,null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodePayUserObserver(this));
+            MainApiClient.getApi().getOtherUser(LoginControl.getToken(),LoginControl.getUserId(),payeeId,null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QrcodePayUserObserver(this));
         }
 
         // Runs even when payeeId is empty.
@@ -170,7 +170,7 @@ public class QrcodePayDetailActivity extends MyActivity {
             payPassSubscription.unsubscribe();
             T.s("正在获取付款方式列表");
         }
-        payPassSubscription = MainApiClient.getApi().getPayPassList(LoginControl.getToken(), LoginControl.getUserId())
+        payPassSubscription = MainApiClient.getApi().listPayPasswords(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayPassListObserver2(this));
     }
@@ -180,7 +180,7 @@ public class QrcodePayDetailActivity extends MyActivity {
             reasonSubscription.unsubscribe();
             T.s("正在获取付款理由");
         }
-        reasonSubscription = MainApiClient.getApi().getPayReasons(LoginControl.getToken(), LoginControl.getUserId())
+        reasonSubscription = MainApiClient.getApi().getReason(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PayReasonObserver(this));
     }
@@ -199,7 +199,7 @@ public class QrcodePayDetailActivity extends MyActivity {
         // Only the latest card-list request stays subscribed.
         LoadingDialog.show("正在获取信用卡列表");
         if (bankCardSubscription != null) bankCardSubscription.unsubscribe();
-        bankCardSubscription = MainApiClient.getApi().getBankCardList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankListObserver3(this));
+        bankCardSubscription = MainApiClient.getApi().listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BankListObserver3(this));
     }
 
     void openPwdInput(){
@@ -208,7 +208,7 @@ public class QrcodePayDetailActivity extends MyActivity {
 
     void payByWallet(String payeeId, String amount, String remark) {
         LoadingDialog.show("正在支付");
-        MainApiClient.getApi().transfer(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,et_comment.getText().toString())
+        MainApiClient.getApi().payBalance(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,et_comment.getText().toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PayResultObserver(this));
     }
 
@@ -217,7 +217,7 @@ public class QrcodePayDetailActivity extends MyActivity {
      */
     void payByCard(String payeeId,String amount,String remark,String cardId,String comment) {
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().walletPutin(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,cardId,comment)
+        MainApiClient.getApi().payByBank(LoginControl.getToken(), LoginControl.getUserId(), null, payeeId, amount, remark,cardId,comment)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WalletPutinObserver(this));
     }
 
@@ -230,7 +230,7 @@ public class QrcodePayDetailActivity extends MyActivity {
      */
     void payByPassword(String pwd){
         LoadingDialog.show("加载中");
-        MainApiClient.getApi().confirmPutin(LoginControl.getToken(), LoginControl.getUserId(), walletPutin.oid, pwd)
+        MainApiClient.getApi().affirmPayment(LoginControl.getToken(), LoginControl.getUserId(), walletPutin.oid, pwd)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PutinConfirmObserver2(this));
 
     }
@@ -250,7 +250,7 @@ public class QrcodePayDetailActivity extends MyActivity {
             remark = "支付成功";
 
         String title = String.format("向%s付款",tv_name.getText().toString());
-        KtTransferResultActivity.Companion.start("交易详情", remark, title, amount);
+        KtTransferResultActivity.Companion.launch("交易详情", remark, title, amount);
 
         finish();
     }

@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import rx.functions.Action1
 
 /**
- * Shows the bitmap in qrImage2; a null bitmap clears the image.
+ * Shows the bitmap in qrImage; a null bitmap clears the image.
  */
-internal class QrcodeShowAction<T>(val activity: KtShopQrcodeActivity) : Action1<Bitmap?> {
+internal class QrcodeShowAction(val activity: KtShopQrcodeActivity) : Action1<Bitmap?> {
     override fun call(t: Bitmap?) {
         showQrBitmap(t)
     }
 
     fun showQrBitmap(t: Bitmap?) {
-        activity.qrImage2.setImageBitmap(t)
+        activity.qrImage.setImageBitmap(t)
     }
 }

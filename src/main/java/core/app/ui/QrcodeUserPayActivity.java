@@ -71,7 +71,7 @@ public class QrcodeUserPayActivity extends MyActivity {
             LoginActivity.start();
         } else{
             LoadingDialog.show("检测手机号");
-            MainApiClient.getApi().getUserInfo(LoginControl.getToken(),LoginControl.getUserId(),phone,null)
+            MainApiClient.getApi().getOtherUser(LoginControl.getToken(),LoginControl.getUserId(),phone,null)
 
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new UserPayUserObserver(this));

@@ -19,14 +19,14 @@ final class RealNameAuthObserver
      */
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
     public void onError(Throwable e) {
         KLog.e(e.toString());
         T.s("网络异常");
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override

@@ -27,7 +27,7 @@ class SearchResultObserver implements Observer<HttpResult<CustomerSearchBean>> {
     @Override
     public void onError(Throwable e) {
         // The loading dialog closes on both the error and the result path.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.e(e);
         T.s("网络异常");
     }
@@ -38,7 +38,7 @@ class SearchResultObserver implements Observer<HttpResult<CustomerSearchBean>> {
     }
 
     public void showSearchResult(HttpResult<CustomerSearchBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Code "1" means success; result.data is read only then, to open the matched user's page.
         if ("1".equals(result.code)) {
             PersonMainActivity.start(result.data.user);

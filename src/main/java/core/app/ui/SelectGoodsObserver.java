@@ -27,17 +27,17 @@ class SelectGoodsObserver implements Observer<HttpResult<CollectionSelectGoodsBe
     @Override
     public void onError(Throwable e) {
         KLog.d(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     /**
-     * On success result.data.reason goes to showReasons(); on failure the server message is shown.
+     * On success result.data.reason goes to showGoods(); on failure the server message is shown.
      * Errors only close the dialog, so the list stays as it was.
      */
     public void onGoodsResult(HttpResult<CollectionSelectGoodsBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
-            this.activity.showReasons(result.data.reason);
+            this.activity.showGoods(result.data.reason);
         } else {
             T.s("" + result.message);
         }

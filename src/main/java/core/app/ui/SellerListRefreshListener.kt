@@ -7,6 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout
  */
 internal class SellerListRefreshListener(val activity: KtShopSellerListActivity) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        activity.triggerReload()
+        KtShopSellerListActivity.triggerReload(activity)
     }
 }

@@ -10,7 +10,7 @@ import core.android.support.recyclerview.listener.OnRecyclerViewScrollLocationLi
 class SellerListScrollListener(val activity: KtShopSellerListActivity) : OnRecyclerViewScrollLocationListener {
     override fun onBottomWhenScrollIdle(recyclerView: RecyclerView) {
         KLog.d("onBottomWhenScrollIdle...")
-        activity.triggerLoadMore()
+        KtShopSellerListActivity.triggerLoadMore(activity)
     }
 
     override fun onTopWhenScrollIdle(recyclerView: RecyclerView) {

@@ -8,7 +8,7 @@ import rx.functions.Action0
  */
 internal class SellerListStopRefreshAction(val activity: KtShopSellerListActivity) : Action0 {
     override fun call() {
-        LoadingDialog.dismiss()
-        activity.swipeRefresh.isRefreshing = false
+        LoadingDialog.close()
+        activity.swiperefresh.isRefreshing = false
     }
 }

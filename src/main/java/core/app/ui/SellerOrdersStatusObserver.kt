@@ -31,9 +31,9 @@ class SellerOrdersStatusObserver(val activity: KtShopSellerListActivity) : Obser
                 // unchanged.
                 if (data != null && data.isNotEmpty()) {
                     activity.adapter?.setOrders(data)
-                    activity.blankView.visibility = View.GONE
+                    activity.blank.visibility = View.GONE
                 } else {
-                    activity.blankView.visibility = View.VISIBLE
+                    activity.blank.visibility = View.VISIBLE
                 }
             }
             "-1" -> {

@@ -34,7 +34,7 @@ class SendCodeObserver implements Observer<HttpResult<Object>> {
      * 处理发送验证码结果
      */
     public void handleSendCodeResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("请查收验证码");
             // Identity verification continues only after the code was sent.

@@ -156,7 +156,7 @@ public class SetTradePwdActivity extends MyActivity {
         LoadingDialog.show("正在修改交易密码中");
         // The code comes from start(). If the activity is launched any other way, this is null.
         String code = getIntent().getStringExtra(IntentKeys.codeExtra);
-        MainApiClient.getApi().updateTradePwd(LoginControl.getToken(),
+        MainApiClient.getApi().modifyPassword(LoginControl.getToken(),
                 LoginControl.getUserId(), code, pwdBuffer.toString())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TradePwdSetObserver(this));

@@ -37,7 +37,7 @@ class SetTradePwdObserver implements Observer<HttpResult<Object>> {
      * 处理请求结果
      */
     public void handleSetPwdResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.d("result.code=" + result.code);
         // "1" closes a page, "-1" means an expired login and goes to login, anything else shows
         // the server message.

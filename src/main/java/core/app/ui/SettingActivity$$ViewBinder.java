@@ -28,11 +28,11 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> implements B
     view = finder.findRequiredView(source, R.id.linear_aboutus, "method 'linear_aboutus'");
     view.setOnClickListener(new SettingAboutClick(this, target));
     view = finder.findRequiredView(source, R.id.linear_comment, "method 'linear_comment'");
-    view.setOnClickListener(new SettingCommentClickListener(this, target));
+    view.setOnClickListener(new CommentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_clear, "method 'btn_clear'");
-    view.setOnClickListener(new SettingClearClickListener(this, target));
+    view.setOnClickListener(new ClearCacheClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_exit, "method 'btn_exit'");
-    view.setOnClickListener(new SettingExitClickListener(this, target));
+    view.setOnClickListener(new ExitClickListener(this, target));
   }
 
   /**

@@ -30,7 +30,7 @@ class SettlementCardSaveObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -39,7 +39,7 @@ class SettlementCardSaveObserver implements Observer {
      * alike.
      */
     public void handleSave(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("已保存结算卡设置");
         } else {

@@ -29,17 +29,17 @@ public class ShippingAddressAddActivity$$ViewBinder<T extends ShippingAddressAdd
     target.btn_confirm = finder.castView(view, R.id.btn_confirm, "field 'btn_confirm'");
     view = finder.findRequiredView(source, R.id.btn_delete, "field 'btn_delete' and method 'deleteAddress'");
     target.btn_delete = finder.castView(view, R.id.btn_delete, "field 'btn_delete'");
-    view.setOnClickListener(new AddressAddDeleteClickListener(this, target));
+    view.setOnClickListener(new DeleteAddressClickListener(this, target));
     view = finder.findRequiredView(source, R.id.title_bar_back_btn, "field 'title_bar_back_btn' and method 'titleBarBack'");
     target.title_bar_back_btn = view;
-    view.setOnClickListener(new AddressAddBackClickListener(this, target));
+    view.setOnClickListener(new AddressBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.head_title, "field 'head_title'");
     target.head_title = finder.castView(view, R.id.head_title, "field 'head_title'");
     // The header submit button is both a field, for its text and colour, and the trigger for
     // addAddress.
     view = finder.findRequiredView(source, R.id.head_btn_submit, "field 'head_btn_submit' and method 'addAddress'");
     target.head_btn_submit = finder.castView(view, R.id.head_btn_submit, "field 'head_btn_submit'");
-    view.setOnClickListener(new AddressAddSaveClickListener(this, target));
+    view.setOnClickListener(new SubmitAddressClickListener(this, target));
   }
 
   /**

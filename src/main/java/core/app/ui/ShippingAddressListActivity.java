@@ -106,7 +106,7 @@ public class ShippingAddressListActivity extends MyActivity{
 			LoginActivity.start();
 			return;
 		}
-		Observable<HttpResult<List<ShippingAddressListItem>>> observable = MainApiClient.getApi().getShippingAddressList(LoginControl.getToken(), LoginControl.getUserId(),pageIndex,pageSize);
+		Observable<HttpResult<List<ShippingAddressListItem>>> observable = MainApiClient.getApi().listAddresses(LoginControl.getToken(), LoginControl.getUserId(),pageIndex,pageSize);
 		// The request runs on the IO scheduler. Results come back on the main thread, so the
 		// observer can update views.
 		observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);

@@ -9,6 +9,6 @@ import rx.functions.Action0
  */
 object ShopDeliveryHideLoadingAction: Action0 {
     override fun call() {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
     }
 }

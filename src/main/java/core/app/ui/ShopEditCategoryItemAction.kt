@@ -10,9 +10,9 @@ class ShopEditCategoryItemAction(val parent: ShopEditCategoryClickListener): Act
     }
 
     /**
-     * The picked category's c_name is shown in typeView.
+     * The picked category's c_name is shown in tv_type.
      */
     fun showCategoryName(item:ShopCategoryListItem){
-        parent.activity.typeView.text = item.c_name
+        parent.activity.tv_type.text = item.c_name
     }
 }

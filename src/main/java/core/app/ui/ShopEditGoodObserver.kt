@@ -24,7 +24,7 @@ class ShopEditGoodObserver(val activity: KtShopEditActivity): Observer<Any?> {
         // The item is stored before fillForm is called. A null result falls through to the message
         // branch.
         if ("1"==result?.code){
-            activity.setGoodItem(result?.data)
+            activity.goodItem = result?.data
             activity.fillForm()
         } else {
             T.s(result?.message)

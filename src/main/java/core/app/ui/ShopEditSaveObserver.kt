@@ -3,7 +3,7 @@ package core.app.ui
 import core.android.log.KLog
 import core.android.log.T
 import core.app.bean.HttpResult
-import core.app.constant.AppConstants
+import core.app.constant.IntentKeys
 import core.app.dialog.LoadingDialog
 
 import rx.Observer
@@ -20,13 +20,13 @@ class ShopEditSaveObserver(val activity: KtShopEditActivity): Observer<Any> {
     override fun onError(e: Throwable?) {
         // Errors are logged before the dialog closes and the shared network-error text is shown.
         KLog.e(e)
-        LoadingDialog.dismiss()
-        T.s(AppConstants.NETWORK_ERROR)
+        LoadingDialog.close()
+        T.s(IntentKeys.networkErrorText)
     }
 
     fun handleResult(result:HttpResult<Any>?){
         // The dialog is dismissed before the code check, so it closes on every outcome.
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         // On code "1", the server message is shown and then the screen finishes. Otherwise only
         // the message is shown.
         if (result?.code =="1"){

@@ -2,8 +2,8 @@ package core.app.ui
 
 import rx.functions.Action1
 
-class ShopEditVideosAction(val activity: KtShopEditActivity): Action1<Any?> {
-    override fun call(result: Any?) {
+class ShopEditVideosAction(val activity: KtShopEditActivity): Action1<ArrayList<String>> {
+    override fun call(result: ArrayList<String>) {
         onVideosSelected(result as ArrayList<String>)
     }
 

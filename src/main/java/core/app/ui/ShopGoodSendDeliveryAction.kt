@@ -15,11 +15,11 @@ class ShopGoodSendDeliveryAction(val activity: KtShopGoodSendActivity) : Action1
         // Key -1 marks an option with no tracking number, so the code field is locked with fixed
         // text. Any other key re-enables the field and clears earlier input.
         if (activity.selectedDelivery?.key==-1) {
-            activity.etCode.isEnabled=false;
-            activity.etCode.setText("无需单号");
+            activity.et_code.isEnabled=false;
+            activity.et_code.setText("无需单号");
         } else {
-            activity.etCode.isEnabled=true;
-            activity.etCode.setText("");
+            activity.et_code.isEnabled=true;
+            activity.et_code.setText("");
         }
     }
 }

@@ -13,7 +13,7 @@ class ShopGoodSendObserver(val activity: KtShopGoodSendActivity): Observer<Any> 
 
     override fun onError(e: Throwable?) {
         // On a network failure, the dialog is closed before the toast.
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         T.s("网络错误")
     }
 
@@ -23,7 +23,7 @@ class ShopGoodSendObserver(val activity: KtShopGoodSendActivity): Observer<Any> 
 
     fun handleResult(result: HttpResult<Any>?){
         // The dialog is dismissed first, so it closes on every outcome.
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         // Code "1" means shipped, and the screen closes. A null result or any other code shows the
         // message.
         if ("1"==result?.code){

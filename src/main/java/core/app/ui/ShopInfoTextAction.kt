@@ -5,7 +5,7 @@ import rx.functions.Action1
 /**
  * Passes each emitted string straight to uploadAvatar on the held activity.
  */
-internal class ShopInfoTextAction<T>(val activity: KtShopInfoActivity) : Action1<String> {
+internal class ShopInfoTextAction(val activity: KtShopInfoActivity) : Action1<String> {
     override fun call(t: String) {
         applyShopInfoText(t)
     }

@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ShopListFirstClickListener(val activity: KtShopListActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.clickInfo()
+        KtShopListActivity.clickInfo(activity)
     }
 }

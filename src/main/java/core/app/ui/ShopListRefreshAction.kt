@@ -9,7 +9,7 @@ internal class ShopListRefreshAction(private val activity: KtVouchersShopListAct
      * Clears the loading dialog and the swipe spinner together.
      */
     override fun call() {
-        LoadingDialog.dismiss()
-        activity.swipeRefresh.isRefreshing = false
+        LoadingDialog.close()
+        activity.swiperefresh.isRefreshing = false
     }
 }

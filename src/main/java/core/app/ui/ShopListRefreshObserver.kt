@@ -15,7 +15,7 @@ class ShopListRefreshObserver(private val activity: KtVouchersShopListActivity) 
 
     override fun onCompleted() {
         // Loading is cleared only on completion; onError only logs and toasts.
-        activity.setLoading(false)
+        activity.loading = false
     }
 
     override fun onError(e: Throwable) {
@@ -27,12 +27,12 @@ class ShopListRefreshObserver(private val activity: KtVouchersShopListActivity) 
         if (result?.code == "1") {
             val vouchers = result?.data
             // compareTo(0) == 1 holds only for a non-empty list. Null or empty data keeps the old
-            // adapter contents and shows btnBank.
+            // adapter contents and shows btn_bank.
             if (vouchers?.size?.compareTo(0) == 1) {
                 activity.adapter?.setVouchers(vouchers)
-                activity.btnBank.visibility = View.GONE
+                activity.btn_bank.visibility = View.GONE
             } else {
-                activity.btnBank.visibility = View.VISIBLE
+                activity.btn_bank.visibility = View.VISIBLE
             }
         } else {
             T.s(result?.message)

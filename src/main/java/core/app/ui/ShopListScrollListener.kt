@@ -13,6 +13,6 @@ class ShopListScrollListener(private val activity: KtVouchersShopListActivity) :
     override fun onBottomWhenScrollIdle(recyclerView: RecyclerView) {
         KLog.d("onBottomWhenScrollIdle...")
         // Reaching the bottom while idle is the only trigger for the next shop page.
-        activity.loadMoreAction()
+        activity.loadNextPage()
     }
 }

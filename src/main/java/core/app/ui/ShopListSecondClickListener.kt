@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ShopListSecondClickListener(val activity: KtShopListActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.clickQrcode()
+        KtShopListActivity.clickQrcode(activity)
     }
 }

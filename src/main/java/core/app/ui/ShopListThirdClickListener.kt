@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ShopListThirdClickListener(val activity: KtShopListActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.clickEdit()
+        KtShopListActivity.clickEdit(activity)
     }
 }

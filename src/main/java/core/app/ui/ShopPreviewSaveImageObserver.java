@@ -30,7 +30,7 @@ class ShopPreviewSaveImageObserver implements Observer<Bitmap> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class ShopPreviewSaveImageObserver implements Observer<Bitmap> {
     }
 
     public void saveBitmap(Bitmap bitmap) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Uses the main activity as context; a null or missing file counts as failure and nothing
         // is shared.
         File file = ABBitmapUtil.saveBitmapToGallery(YActivityM.getMainActivity(), bitmap);

@@ -23,7 +23,7 @@ class SmsResultAction implements Action1<HttpResult<Object>> {
      * or "null" if it is missing.
      */
     public void onSmsResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             T.s("通知成功!");
             this.activity.finish();

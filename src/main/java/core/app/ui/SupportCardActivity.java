@@ -222,7 +222,7 @@ public class SupportCardActivity extends MyActivity implements View.OnClickListe
         LoadingDialog.show("加载中");
         // The trailing arguments are the constants 100 and 1, so every call sends the same values
         // with only cardType and bankType varying.
-        MainApiClient.getApi().getSupportCardList(LoginControl.getToken(), LoginControl.getUserId(), cardType, bankType, 100, 1)
+        MainApiClient.getApi().listSupportCards(LoginControl.getToken(), LoginControl.getUserId(), cardType, bankType, 100, 1)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SupportCardObserver(this));
     }
 

@@ -22,6 +22,7 @@ class SupportCardObserver implements Observer<HttpResult<SupportCardBean>> {
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.close();
     }
 
     @Override
@@ -30,6 +31,7 @@ class SupportCardObserver implements Observer<HttpResult<SupportCardBean>> {
     }
 
     public void handleSupportCardResult(HttpResult<SupportCardBean> result) {
+        LoadingDialog.close();
         // Slot mapping: bankType 2 gives 0/1, 4 gives 2/3, 5 gives 4/5, with cardType 0 taking the
         // even slot.
         if ("1".equals(result.code)) {
@@ -57,8 +59,7 @@ class SupportCardObserver implements Observer<HttpResult<SupportCardBean>> {
                     break;
             }
             // Other bankType values skip the cache, but the list still shows the fetched items.
-            activity.adapter.setItems(result.data.items);
-            LoadingDialog.dismiss();
+            activity.adapter.setCards(result.data.items);
         }
     }
 }

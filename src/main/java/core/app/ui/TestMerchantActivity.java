@@ -50,7 +50,7 @@ public class TestMerchantActivity extends BaseAppCompatActivity {
     }
     @OnClick(R.id.test_card_3img)
     void card(){
-        CardImageUploadActivity.start();
+        CardImageUploadActivity.launch();
     }
 
 
@@ -104,7 +104,7 @@ public class TestMerchantActivity extends BaseAppCompatActivity {
         }
 
         LoadingDialog.show("正在提交实名认证");
-        MainApiClient.getApi().submitRealNameAuth(
+        MainApiClient.getApi().submitCertification(
                 LoginControl.getToken(),
                 LoginControl.getUserId(),
                 RealNameAuthHelper.realName,

@@ -29,7 +29,7 @@ class TestMerchantLoginObserver
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class TestMerchantLoginObserver
 
     public void handleLoginResult(HttpResult<LoginUserInfoBean> result) {
         // Dismissed before the branch so the dialog closes on both success and failure codes.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         // Token and user id are saved only when the code is "1" and data is present; otherwise
         // nothing is stored.
         if ("1".equals(result.code) && result.data != null) {

@@ -7,7 +7,7 @@ internal class TradeListRefreshAction(private val activity: KtVouchersTradeListA
 
     override fun call() {
         // Clears the loading dialog and the swipe spinner together.
-        LoadingDialog.dismiss()
-        activity.swipeRefresh.isRefreshing = false
+        LoadingDialog.close()
+        activity.swiperefresh.isRefreshing = false
     }
 }

@@ -29,13 +29,13 @@ class TradeListRefreshObserver(private val activity: KtVouchersTradeListActivity
     fun handleRefreshResult(result: HttpResult<List<VouchersTradeListItem>>?) {
         if (result?.code == "1") {
             val trades = result?.data
-            // compareTo(0) == 1 holds only for a non-empty list. Otherwise btnBank is shown and
+            // compareTo(0) == 1 holds only for a non-empty list. Otherwise btn_bank is shown and
             // the old trades stay.
             if (trades?.size?.compareTo(0) == 1) {
                 activity.adapter?.setTrades(trades)
-                activity.btnBank.visibility = View.GONE
+                activity.btn_bank.visibility = View.GONE
             } else {
-                activity.btnBank.visibility = View.VISIBLE
+                activity.btn_bank.visibility = View.VISIBLE
             }
         } else {
             T.s(result?.message)

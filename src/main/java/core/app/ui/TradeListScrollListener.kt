@@ -13,6 +13,6 @@ class TradeListScrollListener(private val activity: KtVouchersTradeListActivity)
     override fun onBottomWhenScrollIdle(recyclerView: RecyclerView) {
         KLog.d("onBottomWhenScrollIdle...")
         // Reaching the bottom while idle is the only trigger for the next trade page.
-        activity.loadMoreAction()
+        activity.loadNextPage()
     }
 }

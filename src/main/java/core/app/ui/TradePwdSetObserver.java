@@ -41,7 +41,7 @@ class TradePwdSetObserver implements Observer<HttpResult<Object>> {
 
         // Dismissed before the code is checked, so all three branches start with the dialog
         // closed.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         KLog.d("result.code=" + result.code);
         if ("1".equals(result.code)) {

@@ -33,7 +33,7 @@ class TradePwdVerifyObserver implements Observer<HttpResult<Object>> {
     }
 
     public void handleResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             YActivityM.getInstance().finish();
             T.s("验证成功");

@@ -3,10 +3,10 @@ package core.app.ui
 import android.view.View
 
 /**
- * Stateless singleton that calls the static submitName, so it holds no activity.
+ * Stateless singleton that opens the rename screen through the static start, so it holds no activity.
  */
 internal object UpdateNameSaveListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        KtShopUpdateNameActivity.submitName()
+        KtShopUpdateNameActivity.start()
     }
 }

@@ -26,7 +26,7 @@ class UpdateResultObserver implements Observer<HttpResult<CustomerUpdateBean>> {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -39,7 +39,7 @@ class UpdateResultObserver implements Observer<HttpResult<CustomerUpdateBean>> {
      * 提交升级查询状态
      */
     public void handleUpdateResult(HttpResult<CustomerUpdateBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Types "7" and "6" are checked separately; any other type on success does nothing.
             if ("7".equals(result.data.type)) {

@@ -20,12 +20,12 @@ class UpdateResultObserver2 : Observer<HttpResult<Any>> {
 
     override fun onError(e: Throwable) {
         KLog.e(e)
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         T.s("网络错误")
     }
 
     fun handleUpdateResult(t: HttpResult<Any>) {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         // Code "1" means success; any other code shows the server message.
         if ("1" == t.code) {
             T.s("更新成功!")

@@ -23,6 +23,6 @@ class UpdateTypeItemClickListener implements AdapterView.OnItemClickListener {
         // The price shown is taken from the type just selected.
         activity.showPrice(String.valueOf(activity.selectedType.price));
         // The adapter highlight follows the same position.
-        activity.typeAdapter.setSelectedPosition(position);
+        activity.typeAdapter.selectItem(position);
     }
 }

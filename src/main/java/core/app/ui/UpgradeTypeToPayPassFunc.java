@@ -35,6 +35,6 @@ class UpgradeTypeToPayPassFunc implements Func1<HttpResult<CustomerUpdateTypeBea
             activity.typeList = result.data.level;
         }
         // Pay channels are requested regardless of the type result, so the next step still runs.
-        return MainApiClient.getApi().getPayPassList(LoginControl.getToken(), LoginControl.getUserId());
+        return MainApiClient.getApi().listPayPasswords(LoginControl.getToken(), LoginControl.getUserId());
     }
 }

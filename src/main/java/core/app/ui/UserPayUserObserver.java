@@ -27,7 +27,7 @@ class UserPayUserObserver implements Observer<HttpResult<OtherUserBean>> {
     public void onError(Throwable e) {
 
         KLog.d(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class UserPayUserObserver implements Observer<HttpResult<OtherUserBean>> {
     public void handleUserInfo(HttpResult<OtherUserBean> result) {
 
         // Dismissed first, so the loading dialog closes on both branches. onError also dismisses.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         if("1".equals(result.code))
         {

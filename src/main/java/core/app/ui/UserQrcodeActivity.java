@@ -85,7 +85,7 @@ public class UserQrcodeActivity extends MyActivity {
             LoginActivity.start();
         }else{
             LoadingDialog.show("加载中");
-            MainApiClient.getApi().getQrcodeInfo(LoginControl.getToken(),LoginControl.getUserId())
+            MainApiClient.getApi().getUserLeft(LoginControl.getToken(),LoginControl.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UserQrcodeInfoObserver(this));

@@ -1,6 +1,6 @@
 package core.app.ui;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import core.app.bean.HttpResult;
 import core.app.bean.UserStatusBean;
@@ -29,7 +29,7 @@ class UserQrcodeInfoObserver
 
     @Override
     public void onError(Throwable e) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
     @Override
@@ -38,7 +38,7 @@ class UserQrcodeInfoObserver
     }
 
     public void handleUserStatus(HttpResult<UserStatusBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Name and mobile are cached on the activity so the mask toggle can rebuild both
             // labels from them.
@@ -47,10 +47,10 @@ class UserQrcodeInfoObserver
             activity.tv_name.setText(activity.pendingText);
             activity.tv_tele.setText(activity.shareUrl);
             // The portrait is cropped to a circle before it is shown in avater.
-            e_2.a(activity)
-                    .a(result.data.userPortrait)
-                    .a(new CropCircleTransformation(activity))
-                    .a(activity.avater);
+            Glide.with(activity)
+                    .load(result.data.userPortrait)
+                    .bitmapTransform(new CropCircleTransformation(activity))
+                    .into(activity.avater);
             // The QR code is built from userQrcode and is only generated when the code is "1".
             activity.generateQrcode(result.data.userQrcode);
         }

@@ -11,7 +11,7 @@ import rx.functions.Action1
 /**
  * Binds one voucher to the detail screen on code "1"; any other code shows the server message.
  */
-internal class VoucherDetailBinder<T>(val activity: KtVouchersDetailActivity) : Action1<HttpResult<VouchersListItem>> {
+internal class VoucherDetailBinder(val activity: KtVouchersDetailActivity) : Action1<HttpResult<VouchersListItem>> {
     override fun call(t: HttpResult<VouchersListItem>) {
         bindVoucherDetail(t)
     }
@@ -20,8 +20,8 @@ internal class VoucherDetailBinder<T>(val activity: KtVouchersDetailActivity) : 
         if ("1" == t.code) {
             Glide.with(activity)
                     .load(t.data.img)
-                    .a(CropCircleTransformation(activity))
-                    .a(R.drawable.ic_default_head)
+                    .bitmapTransform(CropCircleTransformation(activity))
+                    .placeholder(R.drawable.ic_default_head)
                     .into(activity.itemIcon)
 
             activity.itemTitle.text = t.data.name.toString()

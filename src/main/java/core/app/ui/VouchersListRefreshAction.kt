@@ -8,7 +8,7 @@ import rx.functions.Action0
  */
 internal class VouchersListRefreshAction(val activity: KtVouchersListActivity) : Action0 {
     override fun call() {
-        LoadingDialog.dismiss()
+        LoadingDialog.close()
         activity.swipeRefresh.isRefreshing = false
     }
 }

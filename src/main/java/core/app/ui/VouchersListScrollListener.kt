@@ -13,6 +13,6 @@ class VouchersListScrollListener(private val activity: KtVouchersListActivity) :
     override fun onBottomWhenScrollIdle(recyclerView: RecyclerView) {
         KLog.d("onBottomWhenScrollIdle...")
         // Reaching the bottom while idle is the only trigger for the next page here.
-        activity.invokeLoadMore()
+        activity.loadMore()
     }
 }

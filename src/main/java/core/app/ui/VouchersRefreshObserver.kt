@@ -15,7 +15,7 @@ class VouchersRefreshObserver(private val activity: KtVouchersListActivity) : Ob
 
     override fun onCompleted() {
         // The spinner is stopped only here; onError does not clear it.
-        activity.setRefreshing(false)
+        activity.refreshing = false
     }
 
     override fun onError(e: Throwable) {

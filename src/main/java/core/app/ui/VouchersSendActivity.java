@@ -75,7 +75,7 @@ public class VouchersSendActivity extends MyActivity {
             LoginActivity.start();
         } else {
             LoadingDialog.show("加载中");
-            ShopApiClient.getApi().getVoucherBalance(LoginControl.getToken(),LoginControl.getUserId(),LoginControl.getUserId())
+            ShopApiClient.getApi().getVoucherDetail(LoginControl.getToken(),LoginControl.getUserId(),LoginControl.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new VouchersSendLoadingAction(this))
@@ -98,7 +98,7 @@ public class VouchersSendActivity extends MyActivity {
             LoginActivity.start();
         } else {
             LoadingDialog.show("检测手机号");
-            MainApiClient.getApi().queryUserByMobile(LoginControl.getToken(), LoginControl.getUserId(), teleNumber, null)
+            MainApiClient.getApi().getOtherUser(LoginControl.getToken(), LoginControl.getUserId(), teleNumber, null)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new VouchersSendUserObserver(this));
@@ -161,7 +161,7 @@ public class VouchersSendActivity extends MyActivity {
     void sendVoucher(String teleNumber ,String moneyNumber) {
         KLog.d("可用购物券:" + moneyNumber+"  issuer_id="+issuerId);
         LoadingDialog.show("加载中");
-        ShopApiClient.getApi().giveVoucher(LoginControl.getToken(),LoginControl.getUserId(),issuerId,teleNumber,moneyNumber)
+        ShopApiClient.getApi().giveCouponByMobile(LoginControl.getToken(),LoginControl.getUserId(),issuerId,teleNumber,moneyNumber)
                 .doOnSubscribe(new VouchersSendHideLoadingAction(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class VouchersSendHideLoadingAction implements Action0 {
      */
     @Override
     public void call() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 
 }

@@ -18,6 +18,6 @@ class VouchersSendLoadingAction
 
     @Override
     public void call() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
 }

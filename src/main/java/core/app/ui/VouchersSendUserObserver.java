@@ -28,7 +28,7 @@ class VouchersSendUserObserver
     @Override
     public void onError(Throwable e) {
         KLog.d(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -38,7 +38,7 @@ class VouchersSendUserObserver
     }
 
     public void handleOtherUser(HttpResult<OtherUserBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // String.valueOf shows "null" as text if userName is null.
             activity.tv_name.setText(String.valueOf(result.data.userName));

@@ -81,7 +81,7 @@ public class WalletActivity extends MyActivity {
             walletSubscription.unsubscribe();
         }
         // 取消加载等待框
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class WalletActivity extends MyActivity {
             // This call ends with 0 where loadBankList passes 1; its result goes through two
             // flatMap steps before WalletIndexObserver.
             walletSubscription = MainApiClient.getApi()
-                    .getBankList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0)
+                    .listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 0)
                     .flatMap(new WalletBankListFunc(this))
                     .flatMap(new WalletBankIndexFunc(this))
                     .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ public class WalletActivity extends MyActivity {
         if (cardId != null && selectedBank != null && !cardId.equals(selectedBank.cardId)) {
             LoadingDialog.show("正在保存结算卡设置");
             MainApiClient.getApi()
-                    .setSettlementCard(LoginControl.getToken(), LoginControl.getUserId(), cardId)
+                    .setClearing(LoginControl.getToken(), LoginControl.getUserId(), cardId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SettlementCardSaveObserver(this));
@@ -209,7 +209,7 @@ public class WalletActivity extends MyActivity {
             relative_bank.setVisibility(View.VISIBLE);
             tv_bankname.setText(this.selectedBank.bandName);
             tv_bottom.setText(this.selectedBank.bandNumber);
-            Glide.with(this).load(this.selectedBank.bandLogo).b().into(icon);
+            Glide.with(this).load(this.selectedBank.bandLogo).dontAnimate().into(icon);
         }
     }
 
@@ -223,7 +223,7 @@ public class WalletActivity extends MyActivity {
             bankListSubscription.unsubscribe();
         }
         bankListSubscription = MainApiClient.getApi()
-                .getBankList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 1)
+                .listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WalletBankListObserver(this, showDialog));

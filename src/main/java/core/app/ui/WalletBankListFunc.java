@@ -32,7 +32,7 @@ class WalletBankListFunc implements Func1 {
             }
         }
         // The bank list request is made whatever the previous result was.
-        return MainApiClient.getApi().getBankList(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 3);
+        return MainApiClient.getApi().listBankCards(LoginControl.getToken(), LoginControl.getUserId(), 1, 10, 3);
     }
 
 }

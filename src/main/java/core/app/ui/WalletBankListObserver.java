@@ -39,7 +39,7 @@ class WalletBankListObserver implements Observer {
     }
 
     public void handleBankList(HttpResult<BankListBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // On code "1" the list is always replaced, even if the server sent an empty list.
             activity.bankList = result.data.items;

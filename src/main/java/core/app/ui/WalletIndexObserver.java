@@ -27,14 +27,14 @@ class WalletIndexObserver implements Observer {
      */
     @Override
     public void onCompleted() {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         KLog.i("请求完成");
     }
 
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络错误");
     }
 

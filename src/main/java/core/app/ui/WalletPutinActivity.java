@@ -89,7 +89,7 @@ public class WalletPutinActivity extends MyActivity {
     public void loadBalance() {
         LoadingDialog.show("加载中");
         MainApiClient.getApi()
-                .getRechargeInfo(LoginControl.getToken(), LoginControl.getUserId())
+                .getRechargeRate(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WalletPutinRateObserver(this));
@@ -140,7 +140,7 @@ public class WalletPutinActivity extends MyActivity {
                     // stays "100.50".
                     WalletPutinController.amount = String.valueOf(totolMoney);
                     MainApiClient.getApi()
-                            .recharge(LoginControl.getToken(), LoginControl.getUserId(), cardId, totolMoney.toString())
+                            .rechargeWallet(LoginControl.getToken(), LoginControl.getUserId(), cardId, totolMoney.toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new WalletPutinOrderObserver(this));

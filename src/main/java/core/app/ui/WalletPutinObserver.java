@@ -27,7 +27,7 @@ class WalletPutinObserver implements Observer<HttpResult<WalletPutinBean>> {
     public void onError(Throwable e) {
 
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -40,7 +40,7 @@ class WalletPutinObserver implements Observer<HttpResult<WalletPutinBean>> {
     public void handleWalletPutin(HttpResult<WalletPutinBean> result) {
 
         // Closed on every outcome, including onError.
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
 
         if("1".equals(result.code))
         {

@@ -37,7 +37,7 @@ class WalletPutinOrderObserver implements Observer {
     }
 
     public void handleOrder(HttpResult<WalletPutinBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             // Payment is requested only when html is empty; a response carrying html does nothing
             // here.

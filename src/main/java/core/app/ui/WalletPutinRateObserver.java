@@ -37,7 +37,7 @@ class WalletPutinRateObserver implements Observer {
      * way the fee can be computed from the first amount typed.
      */
     public void handleRate(HttpResult<RechangeBean> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             activity.selectedCardId = result.data.rate;
             activity.initInputListeners();

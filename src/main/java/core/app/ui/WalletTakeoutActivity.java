@@ -115,7 +115,7 @@ public class WalletTakeoutActivity extends MyActivity {
         LoadingDialog.show("加载中");
         // Needs selectedBank and amount to be non-null; amount is set only by validateAmount.
         MainApiClient.getApi()
-                .withdraw(LoginControl.getToken(), LoginControl.getUserId(), selectedBank.cardId, amount.toString())
+                .withdrawCash(LoginControl.getToken(), LoginControl.getUserId(), selectedBank.cardId, amount.toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WalletTakeoutResultObserver(this));

@@ -30,7 +30,7 @@ class WalletTakeoutResultObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         T.s("网络异常");
     }
 
@@ -39,7 +39,7 @@ class WalletTakeoutResultObserver implements Observer {
      * The dialog is closed first, so it closes on both success and failure.
      */
     public void handleResult(HttpResult<Object> result) {
-        LoadingDialog.dismiss();
+        LoadingDialog.close();
         if ("1".equals(result.code)) {
             KLog.d(result.data);
             // On success selectedBank must be set, or building the card text throws
@@ -47,7 +47,7 @@ class WalletTakeoutResultObserver implements Observer {
             String cardInfo = String.format("%s %s", activity.selectedBank.bandName, activity.selectedBank.bandNumber);
             String amountInfo = "\uffe5" + MoneyInputUtils.formatMoney(String.valueOf(activity.amount));
             // String.valueOf turns null data into the text "null" rather than throwing.
-            KtWalletResultActivity.launcher.start("提现详情", String.valueOf(result.data), cardInfo, amountInfo);
+            KtWalletResultActivity.Launcher.start("提现详情", String.valueOf(result.data), cardInfo, amountInfo);
         } else {
             T.s(String.valueOf(result.message));
         }

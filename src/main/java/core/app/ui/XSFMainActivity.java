@@ -107,7 +107,7 @@ public class XSFMainActivity extends MyActivity {
     @OnClick(R.id.btn_cloud)
     void btn_cloud(){
         if(LoginControl.hasLogin()) {
-            CollectionMoneyActivity.start();
+            CollectionMoneyActivity.launch();
         }else{
             LoginActivity.start();
         }
@@ -158,7 +158,7 @@ public class XSFMainActivity extends MyActivity {
         }else{
             //如果已经登录，则刷新一下用户数据
             MainApiClient.getApi()
-                    .getUserInfo(LoginControl.getToken(), LoginControl.getUserId())
+                    .getUserLeft(LoginControl.getToken(), LoginControl.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new UserInfoRefreshObserver(this));
@@ -232,8 +232,8 @@ public class XSFMainActivity extends MyActivity {
 
 
         Glide.with(this).load(UserCache.getUserStatus().userPortrait)
-                .a(new Transformation[]{new CropCircleTransformation(this)})
-                .a(R.mipmap.ic_home_head)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(this)})
+                .placeholder(R.mipmap.ic_home_head)
                 .into(thumb);
 
     }

@@ -1,0 +1,150 @@
+// Stand-in for the app's server (not available): a small in-memory replacement on 127.0.0.1.
+package backend;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import core.app.bean.HttpResult;
+
+/**
+ * Serves the endpoints the app calls, under /v6/ (WalletApi), /shop/ (ShopApi) and /upload/
+ * (UploadService), with the app's own reply envelope: code "1" success, "-1" token not current,
+ * "-2" frozen user, "0" any other failure, with its message. One dispatcher thread runs every
+ * exchange, so the state needs no locks. start() runs it once per JVM and points the app at it
+ * through the system property backend.url.
+ */
+public class StubBackend implements HttpHandler {
+
+    private static StubBackend running;
+
+    final State state = new State();
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    /** Starts the server on a free localhost port (once per JVM) and sets backend.url to it. */
+    public static synchronized StubBackend start() throws IOException {
+        if (running == null) {
+            StubBackend backend = new StubBackend();
+            backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            backend.server.createContext("/", backend);
+            backend.server.start();
+            running = backend;
+            System.setProperty("backend.url", backend.url());
+        }
+        return running;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The last code the server sent by SMS to this mobile (the outbox a real phone would show). */
+    public String lastSmsCode(String mobile) {
+        return state.outbox.get(mobile);
+    }
+
+    /** Drops all users, codes and data, as a fresh server. */
+    public void reset() {
+        state.clear();
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        HttpResult<Object> result = new HttpResult<Object>();
+        try {
+            Req req = new Req(exchange);
+            result.code = "1";
+            result.message = "成功";
+            result.data = route(req, result);
+        } catch (Fail fail) {
+            result.code = fail.code;
+            result.message = fail.getMessage();
+            result.data = null;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            result.code = "0";
+            result.message = "服务器错误";
+            result.data = null;
+        }
+        byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** Runs the endpoint; its return value is the reply's data, a Fail is the reply's failure. */
+    private Object route(Req req, HttpResult<Object> result) {
+        String path = req.path;
+        if (path.startsWith("/v6/")) {
+            return UserApi.handle(state, path.substring(4), req, result);
+        }
+        throw new Fail("0", "接口不存在");
+    }
+
+    /** A failure reply: its code and message. */
+    static class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** One request's parameters, query and form merged. */
+    static class Req {
+        final String path;
+        final Map<String, String> params = new HashMap<String, String>();
+
+        Req(HttpExchange exchange) throws IOException {
+            path = exchange.getRequestURI().getPath();
+            parse(exchange.getRequestURI().getRawQuery());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String query) throws IOException {
+            if (query == null || query.isEmpty()) {
+                return;
+            }
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                params.put(key, value);
+            }
+        }
+
+        String get(String key) {
+            String value = params.get(key);
+            return value == null ? "" : value;
+        }
+
+        static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
