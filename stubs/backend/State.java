@@ -18,6 +18,7 @@ class State {
 
     /** seed.json, read once. */
     static class Seed {
+        List<User> users;
         List<MainMenuItem> menu;
         List<Integer> certifiedOnly;
         Map<String, String> typeNames;
@@ -62,7 +63,12 @@ class State {
         users.clear();
         codes.clear();
         outbox.clear();
-        nextUserId = 10001;
+        nextUserId = 1;
+        Gson gson = new Gson();
+        for (User user : seed.users) {
+            users.add(gson.fromJson(gson.toJson(user), User.class));
+            nextUserId = Math.max(nextUserId, user.id + 1);
+        }
     }
 
     User userById(String id) {

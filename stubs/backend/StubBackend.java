@@ -55,7 +55,12 @@ public class StubBackend implements HttpHandler {
         return state.outbox.get(mobile);
     }
 
-    /** Drops all users, codes and data, as a fresh server. */
+    /** Freezes the user of this mobile, as the user's superior or the platform would; logins then answer "-2". */
+    public void freeze(String mobile, String reason) {
+        state.userByMobile(mobile).frozenReason = reason;
+    }
+
+    /** Back to the seed data, as a fresh server. */
     public void reset() {
         state.clear();
     }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,17 +22,19 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part of starting the app, under Robolectric: the application class comes from the
- * manifest, the launcher activity is looked up and launched, then what the screen shows is printed
- * and drawn to target/start.png. Run by the README's start command; not one of the tests.
+ * The host's part of starting the app, under Robolectric: the backend stand-in is started and
+ * backend.url set (BackendTestRunner), the application class comes from the manifest, the
+ * launcher activity is looked up and launched, then what the screen shows is printed and drawn to
+ * target/start.png. Run by the README's start command; not one of the tests.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(BackendTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.out.println("backend stand-in: " + System.getProperty("backend.url"));
         System.out.println("application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

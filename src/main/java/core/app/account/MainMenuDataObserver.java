@@ -29,6 +29,9 @@ final class MainMenuDataObserver implements Observer<HttpResult<List<MainMenuIte
   @Override public void onNext(HttpResult<List<MainMenuItem>> listHttpResult) {
     if ("1".equals(listHttpResult.code)) {
       MainMenuController.saveMenuItems(listHttpResult.data);
+      if (null != MainMenuController.mainActivity) {
+        MainMenuController.mainActivity.refreshUserInfo();
+      }
     } else {
       T.s(listHttpResult.message);
     }

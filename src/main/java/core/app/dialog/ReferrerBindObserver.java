@@ -31,6 +31,7 @@ class ReferrerBindObserver implements Observer {
     public void onError(Throwable e) {
         KLog.e(e);
         core.android.log.T.s("网络异常");
+        LoadingDialog.close();
     }
 
     public void handleBindResult(HttpResult<Object> result) {

@@ -28,9 +28,9 @@ public class MainApiClient {
     static {
         if (KLog.debug) {
             baseUrl = "http://203.0.113.10/index.php/v6/";
-            baseUrl = "http://api.mall.example/v6/";
+            baseUrl = System.getProperty("backend.url", "http://api.mall.example/") + "v6/";
         } else {
-            baseUrl = "http://api.mall.example/v6/";
+            baseUrl = System.getProperty("backend.url", "http://api.mall.example/") + "v6/";
         }
     }
 

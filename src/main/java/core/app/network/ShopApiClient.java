@@ -13,7 +13,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ShopApiClient {
-    private static String baseUrl = "http://shopapi.mall.example/";
+    private static String baseUrl = System.getProperty("backend.url", "http://shopapi.mall.example/");
 
     private static Retrofit retrofit;
 

@@ -16,7 +16,7 @@ import rx.schedulers.Schedulers;
  */
 public class UploadService {
 
-	private static String baseUrl = "https://res.upload.example/";
+	private static String baseUrl = System.getProperty("backend.url", "https://res.upload.example/");
 	private static String authUrl = baseUrl + "v1/auth";
     static String uploadUrl = baseUrl + "v1/upload/file/save?uptype=0";
 	private static OkHttpClient client = null;
