@@ -68,36 +68,89 @@ public class StubBackend implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         HttpResult<Object> result = new HttpResult<Object>();
+        Object reply;
         try {
             Req req = new Req(exchange);
             result.code = "1";
             result.message = "成功";
-            result.data = route(req, result);
+            reply = route(req, result);
+            result.data = reply;
         } catch (Fail fail) {
             result.code = fail.code;
             result.message = fail.getMessage();
-            result.data = null;
+            reply = null;
         } catch (RuntimeException e) {
             e.printStackTrace();
             result.code = "0";
             result.message = "服务器错误";
-            result.data = null;
+            reply = null;
         }
-        byte[] body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body;
+        String type;
+        if (reply instanceof Raw) {
+            body = ((Raw) reply).body;
+            type = ((Raw) reply).type;
+        } else {
+            body = gson.toJson(result).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
     }
 
-    /** Runs the endpoint; its return value is the reply's data, a Fail is the reply's failure. */
+    /**
+     * Hands the request to the area that serves its path (WalletApi paths without their "/v6/",
+     * the others without their leading "/"). Each returns the reply's data, NOT_MINE for a path
+     * it doesn't serve, or throws a Fail.
+     */
     private Object route(Req req, HttpResult<Object> result) {
-        String path = req.path;
-        if (path.startsWith("/v6/")) {
-            return UserApi.handle(state, path.substring(4), req, result);
+        String path = req.path.startsWith("/v6/") ? req.path.substring(4) : req.path.substring(1);
+        Object reply = UserApi.handle(state, path, req, result);
+        if (reply == NOT_MINE) {
+            reply = WalletApi.handle(state, path, req, result);
         }
-        throw new Fail("0", "接口不存在");
+        if (reply == NOT_MINE) {
+            reply = PayApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = BillApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = CustomerApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = MerchantApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = ShopApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = VoucherApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            reply = SiteApi.handle(state, path, req, result);
+        }
+        if (reply == NOT_MINE) {
+            throw new Fail("0", "接口不存在");
+        }
+        return reply;
+    }
+
+    /** What a handler returns for a path that isn't its own. */
+    static final Object NOT_MINE = new Object();
+
+    /** A reply sent as it is, not in the envelope (upload key, files, pages). */
+    static class Raw {
+        final String type;
+        final byte[] body;
+
+        Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
+        }
     }
 
     /** A failure reply: its code and message. */
@@ -110,16 +163,20 @@ public class StubBackend implements HttpHandler {
         }
     }
 
-    /** One request's parameters, query and form merged. */
+    /** One request: its parameters (query and form merged), and its raw body for multipart. */
     static class Req {
+        final String method;
         final String path;
         final Map<String, String> params = new HashMap<String, String>();
+        final String type;
+        final byte[] body;
 
         Req(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            byte[] body = readAll(exchange.getRequestBody());
+            type = exchange.getRequestHeaders().getFirst("Content-Type");
+            body = readAll(exchange.getRequestBody());
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8));
             }

@@ -10,7 +10,7 @@ import core.app.bean.MainMenuItem;
 import core.app.bean.OtherUserBean;
 import core.app.bean.UserStatusBean;
 
-/** login/*, user/*, the menus. */
+/** login/*, the menus, the user's own status, other users, the referrer, the first trade password. */
 class UserApi {
 
     static Object handle(State state, String path, StubBackend.Req req, HttpResult<Object> result) {
@@ -41,6 +41,10 @@ class UserApi {
         }
         if ("nologin/permission".equals(path)) {
             return menu(state, null);
+        }
+        if (!path.equals("index/permission") && !path.equals("user/left") && !path.equals("user/otheruser")
+                && !path.equals("user/saverelation") && !path.equals("user/settingpwd")) {
+            return StubBackend.NOT_MINE;
         }
         State.User user = state.auth(req);
         if ("index/permission".equals(path)) {
@@ -80,7 +84,7 @@ class UserApi {
             result.message = "设置成功";
             return null;
         }
-        throw new StubBackend.Fail("0", "接口不存在");
+        return StubBackend.NOT_MINE;
     }
 
     static LoginUserInfoBean loginInfo(State.User user) {
