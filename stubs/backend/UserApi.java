@@ -98,7 +98,7 @@ class UserApi {
         info.deal_pwd = user.dealPwd.isEmpty() ? "" : "1";
         info.portrait_url = user.portrait;
         info.access_token = user.token;
-        info.count_money = "0.00";
+        info.count_money = State.text(user.balance);
         return info;
     }
 
@@ -128,8 +128,12 @@ class UserApi {
         bean.userMobile = user.mobile;
         bean.userType = state.seed.typeNames.get(String.valueOf(user.type));
         bean.userStatus = state.seed.statusNames.get(String.valueOf(user.status));
-        bean.userWallet = "0.00";
-        bean.userBand = "0";
+        bean.userWallet = State.text(user.balance);
+        int cards = 0;
+        for (State.Card card : state.cards) {
+            cards += card.uid == user.id ? 1 : 0;
+        }
+        bean.userBand = String.valueOf(cards);
         bean.userPortrait = user.portrait;
         bean.userQrcode = System.getProperty("backend.url") + "v6/payment/topay?mobile=" + user.mobile;
         return bean;
