@@ -157,4 +157,32 @@ public class BankCardTest {
         waitForCount(list, 2);
         assertEquals("龙卡信用卡", rowText(list, 1, R.id.tv_type));
     }
+
+    /** The banks a payment channel supports for a card type, with their limits (band/index). */
+    @Test
+    public void supportedBanksByChannel() throws Exception {
+        login();
+        SupportCardActivity.start();
+        final SupportCardActivity support = next(SupportCardActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return support.adapter.getCount() == 3;
+            }
+        });
+        View row = support.adapter.getView(0, null, support.listView);
+        assertEquals("中国工商银行", ((TextView) row.findViewById(R.id.item_support_card_tv_bank)).getText().toString());
+        assertEquals("单笔20000元，单日20000元，当月200000元",
+                ((TextView) row.findViewById(R.id.item_support_card_tv_bank_explain)).getText().toString());
+
+        click(support, R.id.activity_support_card_rl_lefu);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return support.adapter.getCount() == 1;
+            }
+        });
+        assertEquals("中国建设银行", ((TextView) support.adapter.getView(0, null, support.listView)
+                .findViewById(R.id.item_support_card_tv_bank)).getText().toString());
+    }
 }
