@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -76,15 +77,17 @@ class WalletApi {
     static class Data {
     }
 
+    static final List<String> PATHS = Arrays.asList("wallet/index", "system/rechargerate", "defray/recharge",
+            "defray/againsms", "defray/affirmpay", "withdrawal/cash", "bankcard/index", "bankcard/bankcardtype",
+            "bankcard/create", "bankcard/deletes", "bankcard/setclearing", "band/index", "user/verifypwd",
+            "user/verifyuser", "user/modifypwd");
+
     static final long DAY = 24 * 60 * 60 * 1000L;
     /** How long a verified trade password lets a payment through. */
     static final long PWD_VERIFIED_FOR = 2 * 60 * 1000L;
 
     static Object handle(State state, String path, StubBackend.Req req, HttpResult<Object> result) {
-        if (!path.startsWith("wallet/") && !path.startsWith("defray/") && !path.startsWith("bankcard/")
-                && !path.equals("system/rechargerate") && !path.equals("withdrawal/cash")
-                && !path.equals("band/index") && !path.equals("user/verifypwd")
-                && !path.equals("user/verifyuser") && !path.equals("user/modifypwd")) {
+        if (!PATHS.contains(path)) {
             return StubBackend.NOT_MINE;
         }
         State.User user = state.auth(req);

@@ -47,6 +47,9 @@ final class WalletSteps {
 
     /** The start, the main tip tapped away, the seed user logged in by SMS code. */
     static XSFMainActivity login() throws Exception {
+        // The app keeps the login in statics, which outlive an earlier test's app: start logged
+        // out, as a fresh install does, so no stale token is sent.
+        LoginControl.clearLogin();
         XSFMainActivity main = startApp();
         tapTip();
         submitCode(requestCode(main, SEED_MOBILE), SEED_MOBILE);
