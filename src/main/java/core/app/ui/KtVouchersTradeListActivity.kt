@@ -3,7 +3,6 @@ package core.app.ui
 import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
@@ -25,7 +24,7 @@ import rx.Observer
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-class KtVouchersTradeListActivity : AppCompatActivity() {
+class KtVouchersTradeListActivity : MyActivity() {
     var adapter: VouchersTradeListAdapter? = null
 
     var extraType: Int = 0

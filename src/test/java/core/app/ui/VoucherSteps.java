@@ -75,6 +75,12 @@ final class VoucherSteps {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /** Taps the view of this id under root and lets the main looper run. */
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the tip image shown now and returns the image it showed. */
     static int tapTip() {
         Dialog tip = latestDialog();
