@@ -64,11 +64,12 @@ final class VoucherSteps {
                 return code != null && !code.equals(before);
             }
         });
+        final String token = LoginControl.getToken();
         submitCode(login, mobile);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return LoginControl.hasLogin() && UserCache.getLoginUserInfo() != null
+                return LoginControl.hasLogin() && !LoginControl.getToken().equals(token)
                         && mobile.equals(UserCache.getLoginUserInfo().mobile);
             }
         });
