@@ -17,7 +17,10 @@ public final class VoucherTestHooks {
         StubBackend.start().state.userByMobile(mobile).pwdVerifiedUntil = System.currentTimeMillis() + 2 * 60 * 1000L;
     }
 
-    /** The holder holds this amount of the vouchers issued by the merchant of issuerMobile, registered if new; returns its uid. */
+    /**
+     * The holder holds this amount of the vouchers issued by the merchant of issuerMobile, registered
+     * if new; returns its uid.
+     */
     public static int hold(String holderMobile, String issuerMobile, String amount) throws Exception {
         State state = StubBackend.start().state;
         State.User issuer = state.userByMobile(issuerMobile);

@@ -32,7 +32,10 @@ public class KtContackServiceActivityTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The drawer's service entry shows the referrer bound at login; its number row offers the call; 投诉 the service line. */
+    /**
+     * The drawer's service entry shows the referrer bound at login; its number row offers the call;
+     * 投诉 the service line.
+     */
     @Test
     public void superiorShownAndCalled() throws Exception {
         XSFMainActivity main = startApp();

@@ -32,7 +32,10 @@ import static start.Harness.waitForToast;
 @RunWith(BackendTestRunner.class)
 public class KtVouchersQrcodeActivityTest {
 
-    /** The QR of the given url is shown; saving asks for storage first; 分享 hands name, text and url to the share chooser. */
+    /**
+     * The QR of the given url is shown; saving asks for storage first; 分享 hands name, text and url
+     * to the share chooser.
+     */
     @Test
     public void qrShownSavedAndShared() throws Exception {
         startApp();
@@ -44,7 +47,8 @@ public class KtVouchersQrcodeActivityTest {
         Intent intent = new Intent(app, KtVouchersQrcodeActivity.class)
                 .putExtra(IntentKeys.titleExtra, "购物券二维码")
                 .putExtra(IntentKeys.itemExtra, shop);
-        final KtVouchersQrcodeActivity qr = Robolectric.buildActivity(KtVouchersQrcodeActivity.class, intent).setup().get();
+        final KtVouchersQrcodeActivity qr =
+                Robolectric.buildActivity(KtVouchersQrcodeActivity.class, intent).setup().get();
         assertEquals("购物券二维码", qr.getHead_title().getText().toString());
         assertEquals("王服务商的店铺", qr.getTv_name().getText().toString());
         waitFor(new Callable<Boolean>() {
@@ -53,7 +57,8 @@ public class KtVouchersQrcodeActivityTest {
                 return qr.getQrImage().getDrawable() instanceof BitmapDrawable;
             }
         });
-        assertEquals(shop.url, QRCodeUtil.scanImage(((BitmapDrawable) qr.getQrImage().getDrawable()).getBitmap()).getText());
+        BitmapDrawable shown = (BitmapDrawable) qr.getQrImage().getDrawable();
+        assertEquals(shop.url, QRCodeUtil.scanImage(shown.getBitmap()).getText());
 
         click(qr, R.id.btn_save);
         ShadowActivity.PermissionsRequest asked = shadowOf(qr).getLastRequestedPermission();

@@ -37,6 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
+import static start.Harness.next;
 import static start.Harness.submitCode;
 import static start.Harness.type;
 import static start.Harness.waitFor;
@@ -53,7 +54,7 @@ final class VoucherSteps {
     static void loginAs(final String mobile) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         LoginActivity.start();
-        LoginActivity login = start.Harness.next(LoginActivity.class);
+        LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_tele, mobile);
         final String before = StubBackend.start().lastSmsCode(mobile);
         click(login, R.id.tv_code);
@@ -103,11 +104,11 @@ final class VoucherSteps {
             }
         });
         grid.performItemClick(null, 6, 6);
-        return next(KtVouchersListActivity.class);
+        return nextController(KtVouchersListActivity.class);
     }
 
     /** Like Harness.next, keeping the controller to bring the screen back later. */
-    static <T extends android.app.Activity> ActivityController<T> next(Class<T> cls) {
+    static <T extends android.app.Activity> ActivityController<T> nextController(Class<T> cls) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
@@ -119,7 +120,7 @@ final class VoucherSteps {
      * its "1".
      */
     static void verifyTradePassword() throws Exception {
-        InputTradePwdActivity pwd = start.Harness.next(InputTradePwdActivity.class);
+        InputTradePwdActivity pwd = next(InputTradePwdActivity.class);
         VoucherTestHooks.passwordVerified(UserCache.getLoginUserInfo().mobile);
         HttpResult<Object> ok = new HttpResult<Object>();
         ok.code = "1";

@@ -103,7 +103,10 @@ public class VouchersSendActivityTest {
         assertEquals("+100.00", text(row, R.id.tv_money));
     }
 
-    /** A holder passes on one issuer's vouchers: only that issuer's holding counts, and it goes back into the issuer's stock. */
+    /**
+     * A holder passes on one issuer's vouchers: only that issuer's holding counts, and it goes back
+     * into the issuer's stock.
+     */
     @Test
     public void passOnReceivedVouchers() throws Exception {
         XSFMainActivity main = startApp();
