@@ -9,8 +9,7 @@ import core.android.thread.ThreadPool;
 import rx.Observer;
 
 /**
- * Receives the decoded picture text. No observeOn follows in the chain, so it is called on the io
- * thread.
+ * Receives the decoded picture text, on the main thread.
  */
 class QRCodeResultObserver implements Observer<String> {
     final QRCodeScanActivity activity;

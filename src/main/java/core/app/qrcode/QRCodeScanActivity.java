@@ -120,9 +120,9 @@ public class QRCodeScanActivity extends BaseActivity {
 
     void scanPicture(File file) {
         ThreadPool.gomain(new ScanToastRunnable(this));
-        // Decoding runs on the io scheduler, because the first subscribeOn in the chain takes
-        // effect. The toast is posted to the main thread before decoding begins.
-        Observable.just(file).map(new DecodeImageFunc(this)).subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeResultObserver(this));
+        // Decoding runs on the io scheduler and the result comes back on the main thread. The
+        // toast is posted to the main thread before decoding begins.
+        Observable.just(file).map(new DecodeImageFunc(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new QRCodeResultObserver(this));
 
     }
 }

@@ -23,6 +23,7 @@ import core.android.qrcode.QRCodeUtil;
 import start.Harness;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the pay and collect tests share: log in, answer a permission request, pick a contact, read a QR code. */
@@ -37,6 +38,11 @@ public final class PaySteps {
     public static void loginSeed(XSFMainActivity main) throws Exception {
         Harness.submitCode(Harness.requestCode(main, SEED_MOBILE), SEED_MOBILE);
         Harness.waitForToast("王服务商 欢迎回来");
+        // A login screen opened for an earlier session (expired on the fresh server) is behind.
+        Intent stale;
+        do {
+            stale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (stale != null);
     }
 
     /** The user grants the permission the activity asked for last, as the system dialog would report it. */
@@ -56,6 +62,7 @@ public final class PaySteps {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         ShadowActivity.IntentForResult pick = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertTrue(pick.intent.filterEquals(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
         shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
         grantAsked(picker, android.Manifest.permission.READ_CONTACTS);
