@@ -97,7 +97,7 @@ public class PayUserTest {
         enterCode("000000");
         waitForToast("验证码错误");
         click(detail, R.id.btn_submit);
-        enterCode(StubBackend.start().lastSmsCode("13800000001"));
+        enterSentCode("13800000001");
         KtTransferResultActivity result = nextWhenStarted(KtTransferResultActivity.class);
         assertEquals("支付成功", text(result, R.id.tv_status));
         assertEquals("￥100.00", text(result, R.id.tv_money));
@@ -204,8 +204,19 @@ public class PayUserTest {
         throw new AssertionError("no row " + text);
     }
 
+    /** The code the bank sent by SMS to the card's phone, typed once the dialog has opened. */
+    static void enterSentCode(String cardMobile) throws Exception {
+        awaitCodeDialog();
+        ((TextView) latestDialog().findViewById(R.id.edit_code)).setText(StubBackend.start().lastSmsCode(cardMobile));
+    }
+
     /** The SMS code dialog opens once the payment order is made; six digits submit it. */
     static void enterCode(String code) throws Exception {
+        awaitCodeDialog();
+        ((TextView) latestDialog().findViewById(R.id.edit_code)).setText(code);
+    }
+
+    static void awaitCodeDialog() throws Exception {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -213,7 +224,6 @@ public class PayUserTest {
                         && latestDialog().findViewById(R.id.edit_code) != null;
             }
         });
-        ((TextView) latestDialog().findViewById(R.id.edit_code)).setText(code);
     }
 
     static Callable<Boolean> shows(final Activity activity, final int id, final String value) {
