@@ -29,11 +29,9 @@ class UserQrcodeCheckedChangeListener
                 for (int i = 1; i < activity.pendingText.length(); i++) {
                     name += "*";
                 }
-                // shareUrl needs at least 7 characters, or substring throws.
-                String tele = activity.shareUrl.substring(3, 7);
-                // replace masks every occurrence of that 4-character run, for example
-                // "12345678901" becomes "123****8901".
-                tele = activity.shareUrl.replace(tele, "****");
+                // shareUrl needs at least 7 characters, or substring throws. Characters 4 to 7 are
+                // masked, for example "12345678901" becomes "123****8901".
+                String tele = activity.shareUrl.substring(0, 3) + "****" + activity.shareUrl.substring(7);
                 activity.tv_name.setText(name);
                 activity.tv_tele.setText(tele);
             }
