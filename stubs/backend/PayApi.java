@@ -49,9 +49,20 @@ class PayApi {
         boolean paid;
     }
 
+    /** A profit the payee's superior earned from a payment to the payee (what user/profitlist lists). */
+    static class Profit {
+        int superior;
+        int junior;
+        String orderNo;
+        BigDecimal money;
+        BigDecimal profit;
+        long time;
+    }
+
     /** This area's own state. */
     static class Data {
         final Map<String, Collection> collections = new LinkedHashMap<String, Collection>();
+        final List<Profit> profits = new ArrayList<Profit>();
     }
 
     static final Catalog CATALOG = new Gson().fromJson(new InputStreamReader(
@@ -227,6 +238,14 @@ class PayApi {
         if (superior != null && profit.signum() > 0) {
             superior.balance = superior.balance.add(profit);
             state.addBill(superior, State.BILL_PROFIT, "分润", profit, payee.name + "(" + payee.mobile + ")", note);
+            Profit row = new Profit();
+            row.superior = superior.id;
+            row.junior = payee.id;
+            row.orderNo = income.orderNo;
+            row.money = money;
+            row.profit = profit;
+            row.time = income.time;
+            state.pay.profits.add(row);
         }
     }
 
