@@ -48,6 +48,8 @@ class State {
         BigDecimal balance = BigDecimal.ZERO;
         /** Until when a verified trade password lets a payment through (user/verifypwd). */
         long pwdVerifiedUntil;
+        /** When the user joined. */
+        long created;
     }
 
     static class Card {
@@ -192,6 +194,7 @@ class State {
         user.id = nextUserId++;
         user.mobile = mobile;
         user.name = "用户" + mobile.substring(mobile.length() - 4);
+        user.created = System.currentTimeMillis();
         users.add(user);
         return user;
     }
