@@ -164,8 +164,10 @@ class CustomerApi {
             card.isUse = 1;
             PutinConfirmBean bean = new PutinConfirmBean();
             bean.status = "1";
-            bean.msg = applyUpgrade(state, user, state.userById(order.extra.get("target")),
-                    level(order.extra.get("level")), "银行卡支付 " + card.bank);
+            State.User target = state.userById(order.extra.get("target"));
+            Level level = level(order.extra.get("level"));
+            applyUpgrade(state, user, target, level, "银行卡支付 " + card.bank);
+            bean.msg = target.name + "已成功升级为" + typeName(state, level.type);
             return bean;
         }
         return StubBackend.NOT_MINE;
@@ -346,7 +348,9 @@ class CustomerApi {
                 throw new StubBackend.Fail("0", "余额不足");
             }
             user.balance = user.balance.subtract(price);
-            bean.msg = applyUpgrade(state, user, target, level, "余额支付");
+            applyUpgrade(state, user, target, level, "余额支付");
+            bean.msg = "<font color=\"#ff6600\">" + target.name + "</font> 已成功升级为<b>"
+                    + typeName(state, level.type) + "</b>";
             return bean;
         }
         if ("6".equals(bean.type)) {
@@ -362,8 +366,8 @@ class CustomerApi {
         throw new StubBackend.Fail("0", "不支持的支付方式");
     }
 
-    /** Raises the target's level, files the payer's bill, uses up one unit of stock; the message shown. */
-    static String applyUpgrade(State state, State.User payer, State.User target, Level level, String via) {
+    /** Raises the target's level, files the payer's bill, uses up one unit of stock. */
+    static void applyUpgrade(State state, State.User payer, State.User target, Level level, String via) {
         String name = typeName(state, level.type);
         target.type = Math.max(target.type, level.type);
         state.addBill(payer, State.BILL_UPGRADE, "升级" + name, State.money(level.price).negate(), target.mobile, via);
@@ -379,7 +383,6 @@ class CustomerApi {
             state.customer.stockUses.add(use);
         }
         state.addMessage(target, "您已升级为" + name);
-        return "<font color=\"#ff6600\">" + target.name + "</font> 已成功升级为<b>" + name + "</b>";
     }
 
     static Level level(String levelId) {

@@ -53,9 +53,9 @@ public final class CustomerTestData {
         return String.valueOf(card.id);
     }
 
-    /** The user's certification was sent and waits for the superior's review. */
-    public static void submitCertification(String mobile) throws Exception {
-        user(mobile).status = 3;
+    /** The user's certification state: 3 sent and waiting for review, 4 certified. */
+    public static void setStatus(String mobile, int status) throws Exception {
+        user(mobile).status = status;
     }
 
     public static int status(String mobile) throws Exception {
