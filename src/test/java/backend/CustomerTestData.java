@@ -37,6 +37,11 @@ public final class CustomerTestData {
         return user(mobile).type;
     }
 
+    /** Why the user's service is stopped, or null while it runs. */
+    public static String frozenReason(String mobile) throws Exception {
+        return user(mobile).frozenReason;
+    }
+
     /** A debit card of the user whose bank sends codes to cardMobile; returns its id. */
     public static String addCard(String mobile, String cardMobile) throws Exception {
         State state = state();

@@ -57,8 +57,10 @@ public class ServiceSwitchHelper {
    */
   public static void showStoppedState() {
     if (null != switchView) {
-      // setChecked notifies any attached change listener when the checked state actually changes.
+      // The listener is off while the state is shown, so showing it sends no stop or resume.
+      switchView.setOnCheckedChangeListener(null);
       switchView.setChecked(false);
+      switchView.setOnCheckedChangeListener(checkedListener);
     }
     if (null != statusText) {
       statusText.setText("服务:停止");
@@ -67,7 +69,9 @@ public class ServiceSwitchHelper {
 
   public static void showRunningState() {
     if (null != switchView) {
+      switchView.setOnCheckedChangeListener(null);
       switchView.setChecked(true);
+      switchView.setOnCheckedChangeListener(checkedListener);
     }
     if (null != statusText) {
       statusText.setText("服务:正常");
