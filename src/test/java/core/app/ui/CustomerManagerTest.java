@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 
 import java.util.concurrent.Callable;
 
+import backend.CustomerTestData;
 import backend.StubBackend;
 import cn.vsf.weishoufu.R;
 import core.android.control.LoginControl;
@@ -86,7 +87,9 @@ public class CustomerManagerTest {
         for (int i = 0; i < juniors.length; i++) {
             juniors[i] = "139000001" + (10 + i);
         }
-        final CustomerManagerActivity manager = openCustomerManager(seedWithJuniors(juniors));
+        XSFMainActivity main = seedWithJuniors(juniors);
+        CustomerTestData.paidTrade(juniors[0], "100.00", "0.50");
+        final CustomerManagerActivity manager = openCustomerManager(main);
         final TabLayout tabs = (TabLayout) manager.findViewById(R.id.sliding_tabs);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -97,7 +100,7 @@ public class CustomerManagerTest {
         assertEquals("全部\n11", tabs.getTabAt(0).getText().toString());
         assertEquals("游客\n11", tabs.getTabAt(1).getText().toString());
         assertEquals("商户\n0", tabs.getTabAt(3).getText().toString());
-        assertEquals("0.00", ((TextView) manager.findViewById(R.id.cutomer_manager_total_profit)).getText().toString());
+        assertEquals("0.50", ((TextView) manager.findViewById(R.id.cutomer_manager_total_profit)).getText().toString());
         assertEquals("30", ((TextView) manager.findViewById(R.id.cutomer_manager_total_stock)).getText().toString());
 
         // Page 1 holds 10; scrolling to its end loads the 11th. Newest first.
@@ -108,6 +111,7 @@ public class CustomerManagerTest {
         assertEquals("13900000120", first.mobile);
         assertEquals("用户0120-游客", first.username);
         assertEquals("1", first.is_frozen);
+        assertEquals("100.00", ((CustomerManagerListItem) list.getItemAtPosition(10)).deal_money);
 
         StubBackend.start().freeze("13900000120", "欠费");
         ((core.android.views.zrc.ZrcListView) list).refresh();

@@ -93,6 +93,9 @@ public class PersonMainTest {
         assertEquals("用户0301", ((TextView) person.findViewById(R.id.activity_person_main_tv_name)).getText().toString());
         assertEquals("游客", ((TextView) person.findViewById(R.id.activity_person_main_tv_type)).getText().toString());
         assertEquals("服务:正常", ((TextView) person.findViewById(R.id.activity_person_main_switch_tip)).getText().toString());
+        click(person, R.id.activity_person_main_iv_head);
+        assertEquals(KtPhotoViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         final Fragment detail = person.pagerAdapter.getItem(0);
         waitFor(new Callable<Boolean>() {
