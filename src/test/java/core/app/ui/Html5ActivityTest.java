@@ -2,6 +2,7 @@ package core.app.ui;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -31,11 +32,15 @@ import start.BackendTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
+import static start.Harness.latestDialog;
 import static start.Harness.next;
 import static start.Harness.requestCode;
+import static start.Harness.settle;
 import static start.Harness.startApp;
 import static start.Harness.submitCode;
 import static start.Harness.waitForToast;
@@ -56,14 +61,17 @@ public class Html5ActivityTest {
      * Does the WebView's part for the URL the screen loaded last, which Robolectric's WebView
      * doesn't: fetches it with the screen's headers, enters it in the history and reports the
      * finished load to the screen's chrome client with the page's title (Robolectric's WebView
-     * would give the URL as the title). Returns the page.
+     * would give the URL as the title). Headers without a value (logged out) are left out.
+     * Returns the page.
      */
     static String loadPage(Html5Activity page) throws Exception {
         ShadowWebView web = shadowOf(page.mWebView);
         Request.Builder request = new Request.Builder().url(web.getLastLoadedUrl());
         Map<String, String> headers = web.getLastAdditionalHttpHeaders();
         for (Map.Entry<String, String> header : headers.entrySet()) {
-            request.header(header.getKey(), header.getValue());
+            if (header.getValue() != null) {
+                request.header(header.getKey(), header.getValue());
+            }
         }
         Response response = new OkHttpClient().newCall(request.build()).execute();
         assertEquals(200, response.code());
@@ -120,6 +128,11 @@ public class Html5ActivityTest {
         Intent share = chooserTarget();
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("欢迎访问我的精彩分享,快来给我点个赞吧~\n" + aboutUrl));
 
+        // The login headers go to the first page's host only.
+        page.mWebView.getWebViewClient().shouldOverrideUrlLoading(page.mWebView, "http://shop.example/order/query");
+        assertEquals("http://shop.example/order/query", shadowOf(page.mWebView).getLastLoadedUrl());
+        assertNull(shadowOf(page.mWebView).getLastAdditionalHttpHeaders());
+
         pressBack(page);
         assertEquals(1, shadowOf(page.mWebView).getGoBackInvocations());
         assertFalse(page.isFinishing());
@@ -152,5 +165,48 @@ public class Html5ActivityTest {
         Intent share = chooserTarget();
         File saved = new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(saved.length() > 0);
+    }
+
+    /** Storage refused, an image whose host can't be reached, a press on a link: nothing is saved. */
+    @Test
+    public void longPressWithoutSaving() throws Exception {
+        loginAndOpenDrawer().findViewById(R.id.linear_useintro).performClick();
+        Html5Activity page = next(Html5Activity.class);
+        loadPage(page);
+        String missing = "http://127.0.0.1:1/none.png";
+        shadowOf(page.mWebView).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, missing));
+        page.mWebView.showContextMenu();
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        waitForToast("权限拒绝");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.mWebView.showContextMenu();
+        waitForToast("下载图片失败!");
+
+        shadowOf(page.mWebView).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, missing));
+        Dialog shown = latestDialog();
+        page.mWebView.showContextMenu();
+        settle();
+        assertSame(shown, latestDialog());
+    }
+
+    /** Logged out, the login screen's agreement link opens the agreement page, which can be shared. */
+    @Test
+    public void agreementLoggedOut() throws Exception {
+        XSFMainActivity main = startApp();
+        main.findViewById(R.id.title_bar_personal_btn).performClick();
+        LoginActivity login = next(LoginActivity.class);
+        click(login, R.id.tv_protocol);
+        Html5Activity page = next(Html5Activity.class);
+        String url = System.getProperty("backend.url") + "v6/site/guide?type=xiyi";
+        assertEquals(url, shadowOf(page.mWebView).getLastLoadedUrl());
+        assertTrue(loadPage(page).contains("登录即表示您已阅读并同意本协议"));
+        assertEquals("用户服务协议", page.head_title.getText().toString());
+        click(page, R.id.head_btn_submit);
+        assertTrue(chooserTarget().getStringExtra(Intent.EXTRA_TEXT).endsWith(url));
     }
 }
