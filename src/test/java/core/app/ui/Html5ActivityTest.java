@@ -54,6 +54,7 @@ public class Html5ActivityTest {
         submitCode(requestCode(main, "13800000000"), "13800000000");
         waitForToast("王服务商 欢迎回来");
         click(main, R.id.title_bar_personal_btn);
+        settle(); // the drawer's status refresh
         return ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);
     }
 

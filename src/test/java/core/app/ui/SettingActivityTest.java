@@ -26,7 +26,6 @@ import static core.app.ui.Html5ActivityTest.loadPage;
 import static core.app.ui.Html5ActivityTest.loginAndOpenDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
@@ -76,7 +75,7 @@ public class SettingActivityTest {
         XSFMainActivity main = (XSFMainActivity) YActivityM.getMainActivity();
         click(setting, R.id.btn_exit);
         assertFalse(LoginControl.hasLogin());
-        assertNull(UserCache.getUserStatus().userName);
+        assertEquals("", UserCache.getUserStatus().userName);
 
         // Robolectric hands out the started activities last first.
         Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
