@@ -19,7 +19,6 @@ import core.app.bean.HttpResult;
 import core.app.bean.OrderPayInfoBean;
 import core.app.bean.PayPassListItem;
 import core.app.bean.PutinConfirmBean;
-import core.app.bean.SupportCardBean;
 import core.app.bean.WalletPutinBean;
 
 /**
@@ -36,7 +35,6 @@ class PayApi {
         List<PayPassListItem> passes;
         /** The part of a payment's fee that goes to the payee's superior as profit. */
         String profitShare;
-        List<SupportCardBean.CardInfo> banks;
     }
 
     /** An open collection order: the caller (payee) asks for money with a QR url. */
@@ -49,20 +47,9 @@ class PayApi {
         boolean paid;
     }
 
-    /** A profit the payee's superior earned from a payment to the payee (what user/profitlist lists). */
-    static class Profit {
-        int superior;
-        int junior;
-        String orderNo;
-        BigDecimal money;
-        BigDecimal profit;
-        long time;
-    }
-
     /** This area's own state. */
     static class Data {
         final Map<String, Collection> collections = new LinkedHashMap<String, Collection>();
-        final List<Profit> profits = new ArrayList<Profit>();
     }
 
     static final Catalog CATALOG = new Gson().fromJson(new InputStreamReader(
@@ -73,7 +60,7 @@ class PayApi {
 
     static Object handle(State state, String path, StubBackend.Req req, HttpResult<Object> result) {
         if (!path.startsWith("receiving/") && !path.equals("system/getrate") && !path.equals("system/getreason")
-                && !path.equals("system/passlist") && !path.equals("band/index")) {
+                && !path.equals("system/passlist")) {
             return StubBackend.NOT_MINE;
         }
         State.User user = state.auth(req);
@@ -87,9 +74,6 @@ class PayApi {
         }
         if ("system/passlist".equals(path)) {
             return CATALOG.passes;
-        }
-        if ("band/index".equals(path)) {
-            return supportCards(req);
         }
         if ("receiving/incomeurl".equals(path)) {
             BigDecimal money = State.money(req.get("money"));
@@ -237,15 +221,9 @@ class PayApi {
         BigDecimal profit = fee.multiply(new BigDecimal(CATALOG.profitShare)).setScale(2, RoundingMode.DOWN);
         if (superior != null && profit.signum() > 0) {
             superior.balance = superior.balance.add(profit);
-            state.addBill(superior, State.BILL_PROFIT, "分润", profit, payee.name + "(" + payee.mobile + ")", note);
-            Profit row = new Profit();
-            row.superior = superior.id;
-            row.junior = payee.id;
-            row.orderNo = income.orderNo;
-            row.money = money;
-            row.profit = profit;
-            row.time = income.time;
-            state.pay.profits.add(row);
+            // Filed under the payee's mobile and the payment's order no., as user/profitlist reads it.
+            State.Bill share = state.addBill(superior, State.BILL_PROFIT, "分润", profit, payee.mobile, note);
+            share.orderNo = income.orderNo;
         }
     }
 
@@ -256,34 +234,5 @@ class PayApi {
             }
         }
         throw new StubBackend.Fail("0", "支付方式不存在");
-    }
-
-    /** The catalog's banks of this channel (aisle) and card type, one page of them. */
-    private static SupportCardBean supportCards(StubBackend.Req req) {
-        List<SupportCardBean.CardInfo> matches = new ArrayList<SupportCardBean.CardInfo>();
-        for (SupportCardBean.CardInfo bank : CATALOG.banks) {
-            if (String.valueOf(bank.aisleId).equals(req.get("aisle"))
-                    && String.valueOf(bank.bankCardType).equals(req.get("card_type"))) {
-                matches.add(bank);
-            }
-        }
-        int page = Math.max(1, parse(req.get("page"), 1));
-        int pageSize = Math.max(1, parse(req.get("pageSize"), 10));
-        SupportCardBean bean = new SupportCardBean();
-        int from = Math.min(matches.size(), (page - 1) * pageSize);
-        bean.items = new ArrayList<SupportCardBean.CardInfo>(
-                matches.subList(from, Math.min(matches.size(), from + pageSize)));
-        bean.totalCount = matches.size();
-        bean.pageCount = (matches.size() + pageSize - 1) / pageSize;
-        bean.currentPage = page;
-        return bean;
-    }
-
-    private static int parse(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }
