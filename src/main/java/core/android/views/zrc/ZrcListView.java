@@ -17,9 +17,10 @@ import android.widget.ListView;
  * top / bottom padding while they show, so positions, getCount() and getItemAtPosition() are
  * those of the plain ListView. Pulling down at the top, or refresh(), shows the refreshing header
  * and fires the refresh listener; setRefreshSuccess / setRefreshFail show the message briefly and
- * hide the header. After startLoadMore(), reaching the last row fires the load-more listener once
- * and shows the footer; setLoadMoreSuccess() ends that load (the next time the end is reached
- * fires again) and stopLoadMore() turns load-more off.
+ * hide the header (also when no refresh was running, for a screen's own first load). After
+ * startLoadMore(), reaching the last row fires the load-more listener once and shows the footer;
+ * setLoadMoreSuccess() ends that load (the next time the end is reached fires again) and
+ * stopLoadMore() turns load-more off.
  */
 public class ZrcListView extends ListView {
 
@@ -160,15 +161,14 @@ public class ZrcListView extends ListView {
     }
 
     /**
-     * Ends the running refresh; the header shows the message for a moment, then hides.
+     * Ends the running refresh, if any; the header shows the message for a moment, then hides. A
+     * load that no pull started (the screen's first page) shows its result the same way.
      */
     private void endRefresh(String message) {
-        if (!refreshing) {
-            return;
-        }
         refreshing = false;
         if (header != null) {
             header.setState(SimpleHeader.STATE_MESSAGE, message, 1f);
+            setHeaderSpace(statusHeight(header));
             invalidate();
         }
         removeCallbacks(hideHeader);
