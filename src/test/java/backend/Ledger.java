@@ -9,6 +9,13 @@ import java.util.Calendar;
  */
 public final class Ledger {
 
+    public static final int RECHARGE = State.BILL_RECHARGE;
+    public static final int WITHDRAW = State.BILL_WITHDRAW;
+    public static final int INCOME = State.BILL_INCOME;
+    public static final int PAY = State.BILL_PAY;
+    public static final int UPGRADE = State.BILL_UPGRADE;
+    public static final int PROFIT = State.BILL_PROFIT;
+
     private Ledger() {
     }
 

@@ -42,6 +42,18 @@ public final class ListGestures {
         Harness.waitFor(condition);
     }
 
+    /** A short tap at the middle of the view (a row of a list). */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        send(activity, down, down, MotionEvent.ACTION_DOWN, x, y);
+        send(activity, down, down + 50, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void drag(Activity activity, View view, int fromY, int toY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
