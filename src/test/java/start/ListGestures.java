@@ -51,7 +51,8 @@ public final class ListGestures {
         long down = SystemClock.uptimeMillis();
         send(activity, down, down, MotionEvent.ACTION_DOWN, x, y);
         send(activity, down, down + 50, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
+        // A list clicks its row once the pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void drag(Activity activity, View view, int fromY, int toY) {

@@ -39,8 +39,7 @@ class InventoryFirstLoadObserver implements Observer {
         // alike.
         core.app.dialog.LoadingDialog.close();
         KLog.e("result==" + result);
-        // Only code "1" counts as success. With "1" but no items, the old rows stay and neither
-        // refresh state is set.
+        // Only code "1" counts as success. With "1" but no items, the old rows stay.
         if ("1".equals(result.code)) {
             //如果有数据
             if (result.data != null && result.data.items != null && result.data.items.size() > 0) {
@@ -53,6 +52,8 @@ class InventoryFirstLoadObserver implements Observer {
                 activity.tv_total.setText(result.data.total);
                 this.activity.listView.setRefreshSuccess("加载成功");
                 activity.listView.startLoadMore();//允许下滑加载更多
+            } else {
+                this.activity.listView.setRefreshSuccess("加载成功");
             }
         } else {
             this.activity.listView.setRefreshFail("加载失败");

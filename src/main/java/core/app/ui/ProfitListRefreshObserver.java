@@ -27,6 +27,7 @@ class ProfitListRefreshObserver implements Observer {
         LoadingDialog.close();
         // A failed request also shows the blank view.
         activity.blank.setVisibility(View.VISIBLE);
+        activity.listView.setRefreshFail("加载失败");
     }
 
     @Override
@@ -49,6 +50,11 @@ class ProfitListRefreshObserver implements Observer {
             activity.listView.startLoadMore();
         } else {
             activity.blank.setVisibility(View.VISIBLE);
+            if ("1".equals(result.code)) {
+                activity.listView.setRefreshSuccess("加载成功");
+            } else {
+                activity.listView.setRefreshFail("加载失败");
+            }
         }
     }
 }
