@@ -55,7 +55,8 @@ public final class ListGestures {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    private static void drag(Activity activity, View view, int fromY, int toY) {
+    /** A finger down at fromY of the view, moved to toY in ten steps, then lifted. */
+    public static void drag(Activity activity, View view, int fromY, int toY) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -308,6 +308,9 @@ public class ZrcListView extends ListView {
                 float dy = ev.getY() - downY;
                 if (!pulling && header != null && !refreshing && dy > touchSlop && isAtTop()) {
                     pulling = true;
+                    // The header grows from here, not from where the finger went down: the same
+                    // drag may have scrolled the list back to its top first.
+                    downY = ev.getY() - touchSlop;
                     removeCallbacks(hideHeader);
                     // The list itself stops tracking this gesture (no scroll, no click).
                     MotionEvent cancel = MotionEvent.obtain(ev);
@@ -316,7 +319,7 @@ public class ZrcListView extends ListView {
                     cancel.recycle();
                 }
                 if (pulling) {
-                    int space = Math.max(0, (int) ((dy - touchSlop) / 2));
+                    int space = Math.max(0, (int) ((ev.getY() - downY - touchSlop) / 2));
                     int height = statusHeight(header);
                     header.setState(space >= height ? SimpleHeader.STATE_RELEASE : SimpleHeader.STATE_PULL,
                             null, (float) space / height);
