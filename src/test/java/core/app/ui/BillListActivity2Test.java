@@ -24,6 +24,7 @@ import java.util.concurrent.Callable;
 
 import backend.Ledger;
 import cn.vsf.weishoufu.R;
+import core.app.adapter.BillStickyAdapter;
 import core.app.bean.BillListItem;
 import start.BackendTestRunner;
 
@@ -83,7 +84,7 @@ public class BillListActivity2Test {
     }
 
     static BillListItem bill(RecyclerView list, int position) {
-        return (BillListItem) ((core.app.adapter.BillStickyAdapter) list.getAdapter()).getBill(position);
+        return (BillListItem) ((BillStickyAdapter) list.getAdapter()).getBill(position);
     }
 
     /** The month header the screen shows for bills that many months back. */
@@ -183,7 +184,8 @@ public class BillListActivity2Test {
 
         swipeUp(activity, list);
         int top = list.getChildAdapterPosition(list.getChildAt(0));
-        assertTrue(top % 3 != 0 || top > 0);
+        // The top bill is inside its month now: that month's header stays drawn on top.
+        assertTrue(top % 3 != 0);
         checkHeaders(list);
     }
 
