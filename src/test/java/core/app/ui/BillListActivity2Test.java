@@ -26,6 +26,7 @@ import backend.Ledger;
 import cn.vsf.weishoufu.R;
 import core.app.adapter.BillStickyAdapter;
 import core.app.bean.BillListItem;
+import core.app.bean.MainMenuItem;
 import start.BackendTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -48,23 +49,27 @@ public class BillListActivity2Test {
 
     static final String MOBILE = "13800000000";
 
+    /** The seed user logs in; once the menu has opened up, the screens started so far are done with. */
     static XSFMainActivity login() throws Exception {
         XSFMainActivity main = startApp();
         submitCode(requestCode(main, MOBILE), MOBILE);
         waitForToast("王服务商 欢迎回来");
+        final GridView grid = (GridView) main.findViewById(R.id.gridview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getCount() == 7 && ((MainMenuItem) grid.getItemAtPosition(1)).button_status == 1;
+            }
+        });
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // An earlier test's session may have sent the app to the login screen as this one started.
+        }
         return main;
     }
 
     /** The menu's "我的账单"; the screen stays controllable, to hand it a new intent as Android would. */
     static ActivityController<BillListActivity2> openBills(XSFMainActivity main) throws Exception {
-        final GridView grid = (GridView) main.findViewById(R.id.gridview);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getCount() == 7;
-            }
-        });
-        grid.performItemClick(null, 1, 1);
+        ((GridView) main.findViewById(R.id.gridview)).performItemClick(null, 1, 1);
         return Robolectric.buildActivity(BillListActivity2.class, nextIntent()).setup();
     }
 

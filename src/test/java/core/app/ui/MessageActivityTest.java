@@ -16,10 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Harness.click;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.settle;
-import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
 import static start.ListGestures.drawnText;
@@ -31,13 +28,6 @@ import static start.ListGestures.swipeUpUntil;
 public class MessageActivityTest {
 
     static final String MOBILE = "13800000000";
-
-    static XSFMainActivity login() throws Exception {
-        XSFMainActivity main = startApp();
-        submitCode(requestCode(main, MOBILE), MOBILE);
-        waitForToast("王服务商 欢迎回来");
-        return main;
-    }
 
     static Callable<Boolean> countIs(final ZrcListView list, final int count) {
         return new Callable<Boolean>() {
@@ -64,7 +54,7 @@ public class MessageActivityTest {
     /** Newest first, ten a page; the end of the list loads the next page; a pull reloads page 1. */
     @Test
     public void listLoadMoreAndPullToRefresh() throws Exception {
-        XSFMainActivity main = login();
+        XSFMainActivity main = BillListActivity2Test.login();
         for (int i = 1; i <= 25; i++) {
             Ledger.message(MOBILE, "消息" + i);
         }
@@ -95,7 +85,7 @@ public class MessageActivityTest {
     /** A frozen account's messages don't load: the server's reason, and "加载失败" over the list. */
     @Test
     public void loadFailureShowsFailed() throws Exception {
-        XSFMainActivity main = login();
+        XSFMainActivity main = BillListActivity2Test.login();
         StubBackend.start().freeze(MOBILE, "账户已冻结,请联系服务商");
         click(main, R.id.head_btn_msg);
         MessageActivity activity = next(MessageActivity.class);
