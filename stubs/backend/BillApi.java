@@ -140,7 +140,6 @@ class BillApi {
         bean.items = new ArrayList<MsgInfoBean.MsgInfo>();
         for (State.Message message : page(mine, req)) {
             MsgInfoBean.MsgInfo info = bean.new MsgInfo();
-            info.title = "系统消息";
             info.content = message.content;
             info.time = time(message.time);
             bean.items.add(info);
