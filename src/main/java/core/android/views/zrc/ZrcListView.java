@@ -17,9 +17,10 @@ import android.widget.ListView;
  * top / bottom padding while they show, so positions, getCount() and getItemAtPosition() are
  * those of the plain ListView. Pulling down at the top, or refresh(), shows the refreshing header
  * and fires the refresh listener; setRefreshSuccess / setRefreshFail show the message briefly and
- * hide the header. After startLoadMore(), reaching the last row fires the load-more listener once
- * and shows the footer; setLoadMoreSuccess() ends that load (the next time the end is reached
- * fires again) and stopLoadMore() turns load-more off.
+ * hide the header (also when no refresh was running, for a screen's own first load). After
+ * startLoadMore(), reaching the last row fires the load-more listener once and shows the footer;
+ * setLoadMoreSuccess() ends that load (the next time the end is reached fires again) and
+ * stopLoadMore() turns load-more off.
  */
 public class ZrcListView extends ListView {
 
@@ -160,15 +161,14 @@ public class ZrcListView extends ListView {
     }
 
     /**
-     * Ends the running refresh; the header shows the message for a moment, then hides.
+     * Ends the running refresh, if any; the header shows the message for a moment, then hides. A
+     * load that no pull started (the screen's first page) shows its result the same way.
      */
     private void endRefresh(String message) {
-        if (!refreshing) {
-            return;
-        }
         refreshing = false;
         if (header != null) {
             header.setState(SimpleHeader.STATE_MESSAGE, message, 1f);
+            setHeaderSpace(statusHeight(header));
             invalidate();
         }
         removeCallbacks(hideHeader);
@@ -308,6 +308,9 @@ public class ZrcListView extends ListView {
                 float dy = ev.getY() - downY;
                 if (!pulling && header != null && !refreshing && dy > touchSlop && isAtTop()) {
                     pulling = true;
+                    // The header grows from here, not from where the finger went down: the same
+                    // drag may have scrolled the list back to its top first.
+                    downY = ev.getY() - touchSlop;
                     removeCallbacks(hideHeader);
                     // The list itself stops tracking this gesture (no scroll, no click).
                     MotionEvent cancel = MotionEvent.obtain(ev);
@@ -316,7 +319,7 @@ public class ZrcListView extends ListView {
                     cancel.recycle();
                 }
                 if (pulling) {
-                    int space = Math.max(0, (int) ((dy - touchSlop) / 2));
+                    int space = Math.max(0, (int) ((ev.getY() - downY - touchSlop) / 2));
                     int height = statusHeight(header);
                     header.setState(space >= height ? SimpleHeader.STATE_RELEASE : SimpleHeader.STATE_PULL,
                             null, (float) space / height);
