@@ -25,16 +25,14 @@ import core.app.bean.MsgInfoBean;
 
 /**
  * The endpoints of issue 6: bills, messages, profit, points, stock. Bills and messages are what
- * the other areas wrote into State (State.addBill / addMessage); the filter groups and the stock
- * each user type is granted come from bill.json.
+ * the other areas wrote into State (State.addBill / addMessage); the filter groups come from
+ * bill.json; the upgrade stock is the customer area's.
  */
 class BillApi {
 
     /** bill.json, read once. */
     static class Catalog {
         List<BillListConditonBean> screening;
-        /** Upgrade stock granted per user type. */
-        Map<String, Integer> stock;
     }
 
     static final Catalog CATALOG = new Gson().fromJson(new InputStreamReader(
@@ -148,34 +146,33 @@ class BillApi {
     }
 
     /**
-     * The caller's upgrade stock: what the caller's type is granted (bill.json), what is left, and
-     * the users it upgraded. Each upgrade of one of the caller's direct juniors uses one: an
-     * upgrade bill in that junior's ledger, or one in the caller's ledger naming the junior's
-     * mobile as counterpart (the caller paid). Newest first, one page.
+     * The caller's upgrade stock as the customer area keeps it: what the caller's type is
+     * granted, what is left, and the users upgraded with it, newest first, one page.
      */
     static InventoryBean stock(State state, State.User user, StubBackend.Req req) {
-        List<State.Bill> upgrades = new ArrayList<State.Bill>();
-        List<State.User> upgraded = new ArrayList<State.User>();
-        for (State.Bill bill : state.bills) {
-            if (bill.type != State.BILL_UPGRADE) {
-                continue;
-            }
-            State.User junior = bill.uid == user.id ? state.userByMobile(bill.counterpart)
-                    : state.userById(String.valueOf(bill.uid));
-            if (junior != null && junior != user && String.valueOf(user.id).equals(junior.superior)) {
-                upgrades.add(0, bill);
-                upgraded.add(0, junior);
+        List<CustomerApi.StockUse> uses = new ArrayList<CustomerApi.StockUse>();
+        for (CustomerApi.StockUse use : state.customer.stockUses) {
+            if (use.uid == user.id) {
+                uses.add(0, use);
             }
         }
-        Integer granted = CATALOG.stock.get(String.valueOf(user.type));
-        int total = granted == null ? 0 : granted;
+        int total = 0;
+        Map<String, Integer> granted = CustomerApi.CATALOG.stock.get(String.valueOf(user.type));
+        if (granted != null) {
+            for (Integer count : granted.values()) {
+                total += count;
+            }
+        }
+        int surplus = 0;
+        for (Integer left : CustomerApi.stock(state, user).values()) {
+            surplus += left;
+        }
         InventoryBean bean = new InventoryBean();
         bean.total = String.valueOf(total);
-        bean.surplus = String.valueOf(Math.max(0, total - upgrades.size()));
+        bean.surplus = String.valueOf(surplus);
         bean.items = new ArrayList<InventoryBean.InventoryInfo>();
-        int from = from(req, upgrades.size());
-        for (int i = from; i < Math.min(upgrades.size(), from + size(req)); i++) {
-            State.User junior = upgraded.get(i);
+        for (CustomerApi.StockUse use : page(uses, req)) {
+            State.User junior = state.userById(String.valueOf(use.target));
             InventoryBean.InventoryInfo info = bean.new InventoryInfo();
             info.id = String.valueOf(junior.id);
             info.portrait_url = junior.portrait;
@@ -183,7 +180,7 @@ class BillApi {
             info.username = junior.name;
             info.type = String.valueOf(junior.type);
             info.typeName = state.seed.typeNames.get(info.type);
-            info.create_time = time(upgrades.get(i).time);
+            info.create_time = time(use.time);
             bean.items.add(info);
         }
         return bean;

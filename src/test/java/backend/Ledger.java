@@ -45,4 +45,11 @@ public final class Ledger {
         }
         junior.superior = String.valueOf(state.userByMobile(superiorMobile).id);
     }
+
+    /** The user of superiorMobile upgrades the user of mobile to level 2 out of the stock. */
+    public static void upgradeWithStock(String mobile, String superiorMobile) throws Exception {
+        State state = StubBackend.start().state;
+        CustomerApi.applyUpgrade(state, state.userByMobile(superiorMobile), state.userByMobile(mobile),
+                CustomerApi.level("2"), "库存");
+    }
 }

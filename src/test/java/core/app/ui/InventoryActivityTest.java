@@ -40,27 +40,27 @@ public class InventoryActivityTest {
         for (int i = 0; i < 12; i++) {
             String junior = "139000001" + (10 + i);
             Ledger.junior(junior, MOBILE);
-            Ledger.bill(junior, Ledger.UPGRADE, "升级", "-99.00", "", 0);
+            Ledger.upgradeWithStock(junior, MOBILE);
         }
         InventoryActivity.start();
         InventoryActivity activity = next(InventoryActivity.class);
         ZrcListView list = (ZrcListView) activity.findViewById(R.id.listview);
         waitFor(MessageActivityTest.countIs(list, 10));
-        assertEquals("50", text(activity, R.id.activity_inventory_tv_total));
-        assertEquals("38", text(activity, R.id.activity_inventory_tv_surplus));
+        assertEquals("30", text(activity, R.id.activity_inventory_tv_total));
+        assertEquals("18", text(activity, R.id.activity_inventory_tv_surplus));
         assertEquals("13900000121", row(list, 0).mobile);
 
         swipeUpUntil(activity, list, MessageActivityTest.countIs(list, 12));
         assertEquals("13900000110", row(list, 11).mobile);
 
         Ledger.junior("13900000200", MOBILE);
-        Ledger.bill("13900000200", Ledger.UPGRADE, "升级", "-99.00", "", 0);
+        Ledger.upgradeWithStock("13900000200", MOBILE);
         list.setSelection(0);
         settle();
         pullDown(activity, list);
         waitFor(MessageActivityTest.countIs(list, 10));
         assertEquals("13900000200", row(list, 0).mobile);
-        assertEquals("37", text(activity, R.id.activity_inventory_tv_surplus));
+        assertEquals("17", text(activity, R.id.activity_inventory_tv_surplus));
     }
 
     /** Nobody upgraded yet: the first load ends (the header doesn't stay refreshing). */
