@@ -69,7 +69,7 @@ class KtShopCategoryListActivity : MyActivity() {
         val et = footer.findViewById<EditText>(R.id.edit)!!
         val btn = footer.findViewById<Button>(R.id.btn_add)!!
         btn.setOnClickListener(ShopCategoryAddClickListener(this, et))
-        listview.addFooterView(footer)
+        listview.addFooterView(footer, null, false)
     }
 
     private fun setupHeader() {

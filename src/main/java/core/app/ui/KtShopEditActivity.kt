@@ -433,6 +433,7 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
             head_title.text = "商品编辑"
 
             head_btn_submit.text = "删除"
+            head_btn_submit.visibility = View.VISIBLE
             head_btn_submit.setTextColor(Color.parseColor("#FF0000"))
             head_btn_submit.setOnClickListener(ShopEditSubmitClickListener(this))
         }

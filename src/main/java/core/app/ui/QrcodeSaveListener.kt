@@ -2,11 +2,9 @@ package core.app.ui
 
 import android.view.View
 
-/**
- * Calls shareShop on the held activity for any click, ignoring the view.
- */
 internal class QrcodeSaveListener(val activity: KtShopQrcodeActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.shareShop()
+        // Goes through the permission check first instead of saving directly.
+        activity.checkPermissionAndSave()
     }
 }

@@ -2,9 +2,11 @@ package core.app.ui
 
 import android.view.View
 
+/**
+ * Calls shareShop on the held activity for any click, ignoring the view.
+ */
 internal class QrcodeShareListener(val activity: KtShopQrcodeActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Goes through the permission check first instead of saving directly.
-        activity.checkPermissionAndSave()
+        activity.shareShop()
     }
 }

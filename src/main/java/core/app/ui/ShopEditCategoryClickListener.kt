@@ -4,8 +4,7 @@ import android.view.View
 
 class ShopEditCategoryClickListener(val activity: KtShopEditActivity): View.OnClickListener {
     override fun onClick(v: View?) {
-        // This only registers the handler on the category screen's shared itemCallback, and the
-        // pick arrives there later.
-        KtShopCategoryListActivity.itemCallback = ShopEditCategoryItemAction(this)
+        // Opens the category screen; the picked or added category comes back to tv_type.
+        KtShopCategoryListActivity.launch(ShopEditCategoryItemAction(this))
     }
 }

@@ -1,0 +1,184 @@
+package core.app.ui;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.wq.photo.widget.PhotoPickActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+import cn.vsf.weishoufu.R;
+import core.app.bean.MainMenuItem;
+import core.app.utils.UploadService;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static start.Harness.requestCode;
+import static start.Harness.startApp;
+import static start.Harness.submitCode;
+import static start.Harness.waitFor;
+import static start.Harness.waitForToast;
+
+/** What the shop tests share: the seller's way into My shop, screens with their lifecycle, photos, uploads. */
+final class ShopSteps {
+
+    static final String SELLER = "13800000000";
+
+    private ShopSteps() {
+    }
+
+    /** Starts the app, logs the seed user in and taps My shop (menu item 4); waits for the shop header. */
+    static ActivityController<KtShopListActivity> openShop() throws Exception {
+        XSFMainActivity main = startApp();
+        submitCode(requestCode(main, SELLER), SELLER);
+        waitForToast("王服务商 欢迎回来");
+        final GridView grid = (GridView) main.findViewById(R.id.gridview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getCount() == 7 && ((MainMenuItem) grid.getItemAtPosition(3)).button_status == 1;
+            }
+        });
+        grid.performItemClick(null, 3, 3);
+        final ActivityController<KtShopListActivity> shop = open(KtShopListActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "王服务商".equals(text(shop.get(), R.id.tv_name));
+            }
+        });
+        return shop;
+    }
+
+    /** Creates and shows the activity the app started last, which must be of this class. */
+    static <T extends Activity> ActivityController<T> open(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** A screen that finished goes away, and the one below comes back to the front. */
+    static void back(ActivityController<? extends Activity> closed, ActivityController<? extends Activity> below) {
+        closed.pause().stop().destroy();
+        below.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a list to show count rows (footer rows not counted). */
+    static void waitForRows(final ListView list, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getCount() - list.getFooterViewsCount() == count;
+            }
+        });
+    }
+
+    /** A real PNG image file of this size, as a camera or the gallery would have it. */
+    static File photo(String name, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++) {
+            image.setRGB(x, x * height / width, 0xff3366);
+        }
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /**
+     * On the multi-photo picker the app just started (ActionWeixinPhotoActivity), grants the
+     * permissions it asks for, lets it open the picker stand-in, which opens the system picker, and
+     * picks these files there.
+     */
+    static void pickPhotos(File... files) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ActionWeixinPhotoActivity> weixin = open(ActionWeixinPhotoActivity.class);
+        ShadowActivity.IntentForResult toPicker = shadowOf(weixin.get()).getNextStartedActivityForResult();
+        ActivityController<PhotoPickActivity> picker = Robolectric.buildActivity(PhotoPickActivity.class, toPicker.intent).setup();
+        ShadowActivity.IntentForResult toSystem = shadowOf(picker.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, toSystem.intent.getAction());
+        Intent picked = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        picked.setClipData(clip);
+        shadowOf(picker.get()).receiveResult(toSystem.intent, Activity.RESULT_OK, picked);
+        shadowOf(weixin.get()).receiveResult(toPicker.intent, shadowOf(picker.get()).getResultCode(),
+                shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+        weixin.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Stands in for the upload endpoints (v1/auth, v1/upload/file/save), which issue 8 adds to the
+     * backend stand-in: a server of its own, answering as the upload service does ("88888" and the
+     * file's url), that UploadService is pointed at. Returns the url prefix of the uploaded files.
+     */
+    static String standInUploads() throws Exception {
+        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", new HttpHandler() {
+            int files;
+
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                InputStream in = exchange.getRequestBody();
+                int size = 0;
+                while (in.read() != -1) {
+                    size++;
+                }
+                String reply = exchange.getRequestURI().getPath().endsWith("v1/auth") ? "{\"key\":\"upload-key\"}"
+                        : size == 0 ? "{\"code\":\"0\",\"message\":\"no file\"}"
+                        : "{\"code\":\"88888\",\"data\":{\"path\":\"" + base + "files/" + (++files) + ".jpg\"}}";
+                byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        set("authUrl", base + "v1/auth");
+        set("uploadUrl", base + "v1/upload/file/save?uptype=0");
+        return base + "files/";
+    }
+
+    private static void set(String name, String value) throws Exception {
+        Field field = UploadService.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

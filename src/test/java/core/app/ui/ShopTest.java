@@ -1,0 +1,184 @@
+package core.app.ui;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import cn.vsf.weishoufu.R;
+import core.app.adapter.ShopGoodAdapter;
+import core.app.adapter.TitledFragmentPagerAdapter;
+import start.BackendTestRunner;
+
+import static core.app.ui.ShopSteps.back;
+import static core.app.ui.ShopSteps.open;
+import static core.app.ui.ShopSteps.openShop;
+import static core.app.ui.ShopSteps.photo;
+import static core.app.ui.ShopSteps.pickPhotos;
+import static core.app.ui.ShopSteps.standInUploads;
+import static core.app.ui.ShopSteps.text;
+import static core.app.ui.ShopSteps.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static start.Harness.click;
+import static start.Harness.type;
+import static start.Harness.waitFor;
+import static start.Harness.waitForToast;
+
+@RunWith(BackendTestRunner.class)
+public class ShopTest {
+
+    @Test
+    public void publishEditTakeOffAndDelete() throws Exception {
+        String files = standInUploads();
+        ActivityController<KtShopListActivity> shop = openShop();
+        click(shop.get(), R.id.btn_submit);
+        ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
+        assertEquals("发布商品", text(edit.get(), R.id.head_title));
+        type(edit.get(), R.id.tv_title, "手工皂");
+        type(edit.get(), R.id.tv_text, "冷制工艺,温和不刺激");
+        type(edit.get(), R.id.tv_money, "29.90");
+        type(edit.get(), R.id.tv_integral, "30");
+        type(edit.get(), R.id.tv_stock, "20");
+        ((GridView) edit.get().findViewById(R.id.gridview1)).performItemClick(null, 0, 0);
+        pickPhotos(photo("a.png", 1200, 900), photo("b.png", 300, 200));
+        ((GridView) edit.get().findViewById(R.id.gridview2)).performItemClick(null, 0, 0);
+        pickPhotos(photo("c.png", 800, 2000));
+        assertEquals(3, ((GridView) edit.get().findViewById(R.id.gridview1)).getCount());
+        click(edit.get(), R.id.tv_type);
+        ActivityController<KtShopCategoryListActivity> categories = open(KtShopCategoryListActivity.class);
+        ListView list = (ListView) categories.get().findViewById(R.id.listview);
+        waitForRows(list, 6);
+        list.performItemClick(null, 4, 4);
+        assertTrue(categories.get().isFinishing());
+        categories.pause().stop().destroy();
+        assertEquals("家居日用", text(edit.get(), R.id.tv_type));
+
+        click(edit.get(), R.id.shop_good_onsale);
+        waitForToast("发布成功");
+        assertTrue(edit.get().isFinishing());
+        back(edit, shop);
+        final ShopGoodAdapter onSale = goods(shop.get(), 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return onSale.getItemCount() == 1;
+            }
+        });
+        assertEquals("手工皂", onSale.getGood(0).name);
+        assertEquals("29.90", onSale.getGood(0).price);
+        assertTrue(onSale.getGood(0).goods_img.startsWith(files));
+
+        // Edit: the good's page, its edit button, the form filled from the server.
+        ActivityController<KtShopEditActivity> edit2 = editFromPreview(shop, 0, 0);
+        assertEquals("商品编辑", text(edit2.get(), R.id.head_title));
+        assertEquals("29.90", text(edit2.get(), R.id.tv_money));
+        assertEquals(3, ((GridView) edit2.get().findViewById(R.id.gridview1)).getCount());
+        assertEquals(2, ((GridView) edit2.get().findViewById(R.id.gridview2)).getCount());
+        type(edit2.get(), R.id.tv_money, "25");
+        click(edit2.get(), R.id.tv_type);
+        categories = open(KtShopCategoryListActivity.class);
+        list = (ListView) categories.get().findViewById(R.id.listview);
+        waitForRows(list, 6);
+        View footer = list.getChildAt(list.getChildCount() - 1);
+        ((TextView) footer.findViewById(R.id.edit)).setText("手工定制");
+        footer.findViewById(R.id.btn_add).performClick();
+        categories.pause().stop().destroy();
+        assertEquals("手工定制", text(edit2.get(), R.id.tv_type));
+        click(edit2.get(), R.id.shop_good_onsale);
+        waitForToast("保存成功");
+        back(edit2, shop);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "25.00".equals(onSale.getGood(0).price);
+            }
+        });
+        assertEquals("手工定制", onSale.getGood(0).cate_name);
+
+        // Take it off sale: it leaves the on-sale tab for the off-sale one.
+        ActivityController<KtShopEditActivity> edit3 = editFromPreview(shop, 0, 0);
+        click(edit3.get(), R.id.shop_good_ondown);
+        waitForToast("保存成功");
+        back(edit3, shop);
+        final View emptyOnSale = page(shop.get(), 0).findViewById(R.id.btn_bank);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return emptyOnSale.getVisibility() == View.VISIBLE;
+            }
+        });
+        ((ViewPager) shop.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        final ShopGoodAdapter offSale = goods(shop.get(), 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return offSale.getItemCount() == 1;
+            }
+        });
+
+        // Delete it, from the edit screen's title bar.
+        ActivityController<KtShopEditActivity> edit4 = editFromPreview(shop, 1, 0);
+        assertEquals(View.VISIBLE, edit4.get().findViewById(R.id.head_btn_submit).getVisibility());
+        assertEquals("删除", text(edit4.get(), R.id.head_btn_submit));
+        click(edit4.get(), R.id.head_btn_submit);
+        waitForToast("删除成功!");
+        back(edit4, shop);
+        final View emptyOffSale = page(shop.get(), 1).findViewById(R.id.btn_bank);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return emptyOffSale.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    /** Taps a good of a tab, then the edit button of its page; waits for the form to be filled. */
+    static ActivityController<KtShopEditActivity> editFromPreview(ActivityController<KtShopListActivity> shop,
+                                                                   int tab, int row) throws Exception {
+        final String name = goods(shop.get(), tab).getGood(row).name;
+        tapRow((RecyclerView) page(shop.get(), tab).findViewById(R.id.recyclerview), row);
+        ActivityController<HtmlShopGoodPreviewActivity> preview = open(HtmlShopGoodPreviewActivity.class);
+        click(preview.get(), R.id.btn_submit);
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        final ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.equals(text(edit.get(), R.id.tv_title));
+            }
+        });
+        return edit;
+    }
+
+    /** A finger's tap on a row of a list. */
+    static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static View page(KtShopListActivity shop, int tab) {
+        ViewPager pager = (ViewPager) shop.findViewById(R.id.viewpager);
+        return ((TitledFragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** The goods grid of a tab (0 on sale, 1 off sale). */
+    static ShopGoodAdapter goods(KtShopListActivity shop, int tab) {
+        RecyclerView grid = (RecyclerView) page(shop, tab).findViewById(R.id.recyclerview);
+        return (ShopGoodAdapter) grid.getAdapter();
+    }
+}
