@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -29,12 +30,21 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import cn.vsf.weishoufu.R;
+import core.android.control.LoginControl;
+import core.app.bean.HttpResult;
 import core.app.bean.MainMenuItem;
+import core.app.bean.ShopGoodListItem;
 import core.app.utils.UploadService;
 
 import static org.junit.Assert.assertEquals;
@@ -55,9 +65,18 @@ final class ShopSteps {
 
     /** Starts the app, logs the seed user in and taps My shop (menu item 4); waits for the shop header. */
     static ActivityController<KtShopListActivity> openShop() throws Exception {
+        return openShop(login());
+    }
+
+    /** Starts the app and logs the seed user in. */
+    static XSFMainActivity login() throws Exception {
         XSFMainActivity main = startApp();
         submitCode(requestCode(main, SELLER), SELLER);
         waitForToast("王服务商 欢迎回来");
+        return main;
+    }
+
+    static ActivityController<KtShopListActivity> openShop(XSFMainActivity main) throws Exception {
         final GridView grid = (GridView) main.findViewById(R.id.gridview);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -81,6 +100,30 @@ final class ShopSteps {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /**
+     * The seller publishes a good from elsewhere (another phone), straight through the shop
+     * endpoint; returns its id.
+     */
+    static int addGood(String name, String price, int stock, int status) throws Exception {
+        String url = System.getProperty("backend.url");
+        FormBody form = new FormBody.Builder().add("access_token", LoginControl.getToken())
+                .add("uid", LoginControl.getUserId()).add("goods_id", "0").add("goods_name", name)
+                .add("cate_name", "食品饮料").add("desc", name + "的介绍").add("price", price).add("jifen_price", "")
+                .add("stock", String.valueOf(stock)).add("imgs", "[\"http://img.example/" + name + ".jpg\"]")
+                .add("detail_imgs", "[]").add("status", String.valueOf(status)).build();
+        Response saved = HTTP.newCall(new Request.Builder().url(url + "myb/shopgoods/m/v1/saveGoods").post(form).build()).execute();
+        assertEquals("1", new Gson().fromJson(saved.body().string(), HttpResult.class).code);
+        Response listed = HTTP.newCall(new Request.Builder().url(url + "public/shopgoods/m/v1/list?access_token="
+                + LoginControl.getToken() + "&uid=" + LoginControl.getUserId() + "&cate_id=0&status=" + status
+                + "&pageNo=1&pageSize=1").build()).execute();
+        return new Gson().fromJson(listed.body().string(), Goods.class).data.get(0).goods_id;
+    }
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+
+    static class Goods extends HttpResult<List<ShopGoodListItem>> {
     }
 
     /** A screen that finished goes away, and the one below comes back to the front. */

@@ -1,6 +1,8 @@
 package core.app.ui;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,15 +13,23 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import backend.ShopBuyers;
 
 import cn.vsf.weishoufu.R;
 import core.app.adapter.ShopGoodAdapter;
 import core.app.adapter.TitledFragmentPagerAdapter;
 import start.BackendTestRunner;
 
+import static core.app.ui.ShopSteps.addGood;
 import static core.app.ui.ShopSteps.back;
+import static core.app.ui.ShopSteps.login;
 import static core.app.ui.ShopSteps.open;
 import static core.app.ui.ShopSteps.openShop;
 import static core.app.ui.ShopSteps.photo;
@@ -29,13 +39,72 @@ import static core.app.ui.ShopSteps.text;
 import static core.app.ui.ShopSteps.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.type;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
 
 @RunWith(BackendTestRunner.class)
+// A phone's screen: the default one leaves the goods grid too low for a whole row.
+@Config(qualifiers = "w360dp-h640dp")
 public class ShopTest {
+
+    /** The header with today's orders; each tab lists its goods, pulls to refresh, loads more at the bottom. */
+    @Test
+    public void myShop() throws Exception {
+        XSFMainActivity main = login();
+        int first = 0;
+        for (int i = 1; i <= 11; i++) {
+            int id = addGood("商品" + i, i + ".50", 5, 1);
+            first = first == 0 ? id : first;
+        }
+        addGood("旧款", "8.00", 5, 0);
+        ShopBuyers.placeOrder("13900000021", "广东省 深圳市 南山区 科技园1号", first, 2);
+        ActivityController<KtShopListActivity> shop = openShop(main);
+        assertEquals("1", text(shop.get(), R.id.tv_buy));
+        assertEquals("3.00", text(shop.get(), R.id.tv_money));
+
+        final ShopGoodAdapter onSale = goods(shop.get(), 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return onSale.getItemCount() == 10;
+            }
+        });
+        assertEquals("商品11", onSale.getGood(0).name);
+        RecyclerView grid = (RecyclerView) page(shop.get(), 0).findViewById(R.id.recyclerview);
+        scrollToBottom(grid);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return onSale.getItemCount() == 11;
+            }
+        });
+        assertEquals("商品1", onSale.getGood(10).name);
+        scrollToBottom(grid);
+        waitForToast("没有更多数据了");
+        assertEquals(11, onSale.getItemCount());
+
+        addGood("新品", "66.00", 5, 1);
+        pullToRefresh((SwipeRefreshLayout) page(shop.get(), 0).findViewById(R.id.swiperefresh));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return onSale.getItemCount() == 10 && "新品".equals(onSale.getGood(0).name);
+            }
+        });
+
+        ((ViewPager) shop.get().findViewById(R.id.viewpager)).setCurrentItem(1);
+        final ShopGoodAdapter offSale = goods(shop.get(), 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return offSale.getItemCount() == 1;
+            }
+        });
+        assertEquals("旧款", offSale.getGood(0).name);
+    }
 
     @Test
     public void publishEditTakeOffAndDelete() throws Exception {
@@ -107,8 +176,10 @@ public class ShopTest {
 
         // Take it off sale: it leaves the on-sale tab for the off-sale one.
         ActivityController<KtShopEditActivity> edit3 = editFromPreview(shop, 0, 0);
+        ShadowToast.reset();
         click(edit3.get(), R.id.shop_good_ondown);
         waitForToast("保存成功");
+        assertTrue(edit3.get().isFinishing());
         back(edit3, shop);
         final View emptyOnSale = page(shop.get(), 0).findViewById(R.id.btn_bank);
         waitFor(new Callable<Boolean>() {
@@ -159,6 +230,22 @@ public class ShopTest {
             }
         });
         return edit;
+    }
+
+    /** A fling to the end of the list; it comes to rest there. */
+    static void scrollToBottom(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 100 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A pull on the list, far enough to refresh it. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** A finger's tap on a row of a list. */
