@@ -77,6 +77,10 @@ final class ShopSteps {
     }
 
     static ActivityController<KtShopListActivity> openShop(XSFMainActivity main) throws Exception {
+        return openShop(main, "王服务商");
+    }
+
+    static ActivityController<KtShopListActivity> openShop(XSFMainActivity main, final String name) throws Exception {
         final GridView grid = (GridView) main.findViewById(R.id.gridview);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -89,7 +93,7 @@ final class ShopSteps {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "王服务商".equals(text(shop.get(), R.id.tv_name));
+                return name.equals(text(shop.get(), R.id.tv_name));
             }
         });
         return shop;

@@ -1,19 +1,28 @@
 package core.app.ui;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -23,8 +32,10 @@ import java.util.concurrent.Callable;
 import backend.ShopBuyers;
 
 import cn.vsf.weishoufu.R;
+import core.app.account.ShopInfoHolder;
 import core.app.adapter.ShopGoodAdapter;
 import core.app.adapter.TitledFragmentPagerAdapter;
+import core.app.constant.IntentKeys;
 import start.BackendTestRunner;
 
 import static core.app.ui.ShopSteps.addGood;
@@ -104,6 +115,76 @@ public class ShopTest {
             }
         });
         assertEquals("旧款", offSale.getGood(0).name);
+    }
+
+    /** The shop card: the avatar shown large and changed, the name changed; the shop's QR code saved and shared. */
+    @Test
+    public void shopProfile() throws Exception {
+        String files = standInUploads();
+        XSFMainActivity main = login();
+        ActivityController<KtShopListActivity> shop = openShop(main);
+        click(shop.get(), R.id.relative);
+        ActivityController<KtShopInfoActivity> info = open(KtShopInfoActivity.class);
+        assertEquals("王服务商", text(info.get(), R.id.tv_name));
+
+        click(info.get(), R.id.relative_thumb);
+        ActivityController<ActionPhotoActivity> photos = open(ActionPhotoActivity.class);
+        click(photos.get(), R.id.btn_pick_photo);
+        Intent gallery = shadowOf(photos.get()).getNextStartedActivityForResult().intent;
+        shadowOf(photos.get()).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo("avatar.png", 400, 400))));
+        assertTrue(photos.get().isFinishing());
+        photos.pause().stop().destroy();
+        waitForToast("更新成功!");
+        click(info.get(), R.id.avater);
+        ActivityController<KtPhotoViewActivity> large = open(KtPhotoViewActivity.class);
+        assertEquals("店铺头像", text(large.get(), R.id.head_title));
+        assertTrue(large.get().getIntent().getStringExtra(IntentKeys.urlExtra).startsWith("file:"));
+        back(large, info);
+
+        click(info.get(), R.id.relative);
+        ActivityController<KtShopUpdateNameActivity> rename = open(KtShopUpdateNameActivity.class);
+        EditText name = (EditText) rename.get().findViewById(R.id.et_name);
+        assertEquals("王服务商", name.getText().toString());
+        name.setText("");
+        click(rename.get(), R.id.head_btn_submit);
+        assertEquals("店铺名称不能为空", name.getError().toString());
+        name.setText("王记小店");
+        click(rename.get(), R.id.head_btn_submit);
+        waitForToast("修改成功!");
+        assertTrue(rename.get().isFinishing());
+        back(rename, info);
+        assertEquals("王记小店", text(info.get(), R.id.tv_name));
+        info.pause().stop().destroy();
+        shop.pause().stop().destroy();
+
+        // My shop again, as the server has it now.
+        shop = openShop(main, "王记小店");
+        assertTrue(ShopInfoHolder.shopInfo.img.startsWith(files));
+        click(shop.get(), R.id.btn_qrcode);
+        ActivityController<KtShopQrcodeActivity> qrcode = open(KtShopQrcodeActivity.class);
+        assertEquals("店铺二维码", text(qrcode.get(), R.id.head_title));
+        assertEquals("王记小店", text(qrcode.get(), R.id.tv_name));
+        final ImageView code = (ImageView) qrcode.get().findViewById(R.id.qrImage);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return code.getDrawable() != null;
+            }
+        });
+        click(qrcode.get(), R.id.btn_save);
+        ShadowActivity.PermissionsRequest asked = shadowOf(qrcode.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        qrcode.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForToast("二维码保存成功!");
+
+        click(qrcode.get(), R.id.head_btn_submit);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("扫一扫二维码,进入店铺"));
+        assertTrue(shared, shared.contains(ShopInfoHolder.shopInfo.url));
     }
 
     @Test
