@@ -34,7 +34,9 @@ import backend.ShopBuyers;
 import cn.vsf.weishoufu.R;
 import core.app.account.ShopInfoHolder;
 import core.app.adapter.ShopGoodAdapter;
+import core.app.adapter.ShopSellerOrderAdapter;
 import core.app.adapter.TitledFragmentPagerAdapter;
+import core.app.bean.ShopSellerListOrder;
 import core.app.constant.IntentKeys;
 import start.BackendTestRunner;
 
@@ -185,6 +187,110 @@ public class ShopTest {
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("扫一扫二维码,进入店铺"));
         assertTrue(shared, shared.contains(ShopInfoHolder.shopInfo.url));
+    }
+
+    /** Buyers' orders: the list (refresh, load more), an order's detail, shipping it with a carrier and a number. */
+    @Test
+    public void sellerOrders() throws Exception {
+        XSFMainActivity main = login();
+        int tea = addGood("茶叶", "58.00", 20, 1);
+        for (int i = 1; i <= 11; i++) {
+            ShopBuyers.placeOrder("139000001" + (10 + i), "浙江省 杭州市 西湖区 龙井路" + i + "号", tea, 1);
+        }
+        ActivityController<KtShopListActivity> shop = openShop(main);
+        click(shop.get(), R.id.billView);
+        ActivityController<KtShopSellerListActivity> orders = open(KtShopSellerListActivity.class);
+        final RecyclerView list = (RecyclerView) orders.get().findViewById(R.id.recyclerview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 10;
+            }
+        });
+        final ShopSellerOrderAdapter rows = (ShopSellerOrderAdapter) list.getAdapter();
+        assertEquals("浙江省杭州市西湖区龙井路11号", address(rows.getOrder(0)));
+        scrollToBottom(list);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getItemCount() == 11;
+            }
+        });
+        scrollToBottom(list);
+        waitForToast("没有更多数据了");
+        pullToRefresh((SwipeRefreshLayout) orders.get().findViewById(R.id.swiperefresh));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rows.getItemCount() == 10;
+            }
+        });
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("待发货", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("￥58.00", ((TextView) first.findViewById(R.id.trade_money)).getText().toString());
+        first.findViewById(R.id.parent).performClick();
+        final ActivityController<KtShopOrderDetailActivity> detail = open(KtShopOrderDetailActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.get().findViewById(R.id.linear).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(R.mipmap.ic_shop_order_status_2, statusImage(detail.get()));
+        assertTrue(text(detail.get(), R.id.tv_address).endsWith("浙江省杭州市西湖区龙井路11号"));
+        // The screen's own total row (a goods row has a tv_count too).
+        assertEquals("共1件商品 合计:", detail.get().getTv_count().getText().toString());
+        assertEquals("￥58.00", detail.get().getTrade_money().getText().toString());
+        assertEquals(1, ((ListView) detail.get().findViewById(R.id.listview)).getCount());
+        assertEquals(3, ((ListView) detail.get().findViewById(R.id.tv_trade_details)).getCount());
+
+        click(detail.get(), R.id.btn_submit);
+        ActivityController<KtShopGoodSendActivity> send = open(KtShopGoodSendActivity.class);
+        assertTrue(text(send.get(), R.id.tv_address).contains("龙井路11号"));
+        click(send.get(), R.id.btn_submit);
+        waitForToast("请先选择物流公司");
+        ActivityController<KtShopDeliveryListActivity> carriers = open(KtShopDeliveryListActivity.class);
+        ListView carrierList = (ListView) carriers.get().findViewById(R.id.listview);
+        waitForRows(carrierList, 7);
+        carrierList.performItemClick(null, 0, 0);
+        assertTrue(carriers.get().isFinishing());
+        carriers.pause().stop().destroy();
+        assertEquals("顺丰速运", text(send.get(), R.id.tv_name));
+        click(send.get(), R.id.btn_submit);
+        EditText number = (EditText) send.get().findViewById(R.id.et_code);
+        assertEquals("请输入物流单号", number.getError().toString());
+        number.setText("SF1234567890");
+        click(send.get(), R.id.btn_submit);
+        waitForToast("发货成功!");
+        assertTrue(send.get().isFinishing());
+        back(send, detail);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return statusImage(detail.get()) == R.mipmap.ic_shop_order_status_3;
+            }
+        });
+        assertEquals(View.GONE, detail.get().findViewById(R.id.linear).getVisibility());
+        assertTrue(text(detail.get(), R.id.tv_new_address).contains("SF1234567890"));
+        detail.pause().stop().destroy();
+        orders.pause().stop().restart().start().resume();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "已发货".equals(rows.getOrder(0).status_desc);
+            }
+        });
+    }
+
+    static String address(ShopSellerListOrder order) {
+        return order.province + order.city + order.district + order.address;
+    }
+
+    static int statusImage(Activity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
