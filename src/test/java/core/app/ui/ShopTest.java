@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -32,6 +33,7 @@ import java.util.concurrent.Callable;
 import backend.ShopBuyers;
 
 import cn.vsf.weishoufu.R;
+import core.android.control.LoginControl;
 import core.app.account.ShopInfoHolder;
 import core.app.adapter.ShopGoodAdapter;
 import core.app.adapter.ShopSellerOrderAdapter;
@@ -291,6 +293,48 @@ public class ShopTest {
 
     static int statusImage(Activity detail) {
         return shadowOf(((ImageView) detail.findViewById(R.id.tv_status)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** A good's page: its title and the page itself, share, edit. */
+    @Test
+    public void goodsPreview() throws Exception {
+        XSFMainActivity main = login();
+        addGood("蜂蜜", "45.00", 8, 1);
+        ActivityController<KtShopListActivity> shop = openShop(main);
+        final ShopGoodAdapter onSale = goods(shop.get(), 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return onSale.getItemCount() == 1;
+            }
+        });
+        String url = onSale.getGood(0).goods_url;
+        tapRow((RecyclerView) page(shop.get(), 0).findViewById(R.id.recyclerview), 0);
+        ActivityController<HtmlShopGoodPreviewActivity> preview = open(HtmlShopGoodPreviewActivity.class);
+        assertEquals("商品预览", text(preview.get(), R.id.head_title));
+        WebView web = (WebView) preview.get().findViewById(R.id.activity_webview);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(LoginControl.getToken(), shadowOf(web).getLastAdditionalHttpHeaders().get("accessToken"));
+
+        click(preview.get(), R.id.head_btn_submit);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("欢迎访问我的精彩分享,快来给我点个赞吧~"));
+        assertTrue(shared, shared.contains(url));
+
+        click(preview.get(), R.id.btn_submit);
+        assertTrue(preview.get().isFinishing());
+        final ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "蜂蜜".equals(text(edit.get(), R.id.tv_title));
+            }
+        });
+        assertEquals("商品编辑", text(edit.get(), R.id.head_title));
+        assertEquals("45.00", text(edit.get(), R.id.tv_money));
+        assertEquals("8", text(edit.get(), R.id.tv_stock));
+        assertEquals("食品饮料", text(edit.get(), R.id.tv_type));
     }
 
     @Test
