@@ -7,6 +7,11 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,6 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -42,13 +48,17 @@ import okhttp3.Response;
 
 import cn.vsf.weishoufu.R;
 import core.android.control.LoginControl;
+import core.app.adapter.ShopGoodAdapter;
+import core.app.adapter.TitledFragmentPagerAdapter;
 import core.app.bean.HttpResult;
 import core.app.bean.MainMenuItem;
 import core.app.bean.ShopGoodListItem;
 import core.app.utils.UploadService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Harness.click;
 import static start.Harness.requestCode;
 import static start.Harness.startApp;
 import static start.Harness.submitCode;
@@ -81,14 +91,7 @@ final class ShopSteps {
     }
 
     static ActivityController<KtShopListActivity> openShop(XSFMainActivity main, final String name) throws Exception {
-        final GridView grid = (GridView) main.findViewById(R.id.gridview);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return grid.getCount() == 7 && ((MainMenuItem) grid.getItemAtPosition(3)).button_status == 1;
-            }
-        });
-        grid.performItemClick(null, 3, 3);
+        tapMyShop(main);
         final ActivityController<KtShopListActivity> shop = open(KtShopListActivity.class);
         waitFor(new Callable<Boolean>() {
             @Override
@@ -97,6 +100,18 @@ final class ShopSteps {
             }
         });
         return shop;
+    }
+
+    /** Taps My shop on the main menu once the menu is open for the user. */
+    static void tapMyShop(XSFMainActivity main) throws Exception {
+        final GridView grid = (GridView) main.findViewById(R.id.gridview);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getCount() == 7 && ((MainMenuItem) grid.getItemAtPosition(3)).button_status == 1;
+            }
+        });
+        grid.performItemClick(null, 3, 3);
     }
 
     /** Creates and shows the activity the app started last, which must be of this class. */
@@ -186,6 +201,10 @@ final class ShopSteps {
                 shadowOf(picker.get()).getResultIntent());
         picker.pause().stop().destroy();
         weixin.pause().stop().destroy();
+        // What the two pickers started was answered above.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -227,5 +246,68 @@ final class ShopSteps {
         Field field = UploadService.class.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Taps a good of a tab, then the edit button of its page; waits for the form to be filled. */
+    static ActivityController<KtShopEditActivity> editFromPreview(ActivityController<KtShopListActivity> shop,
+                                                                   final int tab, final int row) throws Exception {
+        final ActivityController<KtShopListActivity> list = shop;
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return goods(list.get(), tab).getItemCount() > row;
+            }
+        });
+        final String name = goods(shop.get(), tab).getGood(row).name;
+        tapRow((RecyclerView) page(shop.get(), tab).findViewById(R.id.recyclerview), row);
+        ActivityController<HtmlShopGoodPreviewActivity> preview = open(HtmlShopGoodPreviewActivity.class);
+        click(preview.get(), R.id.btn_submit);
+        assertTrue(preview.get().isFinishing());
+        preview.pause().stop().destroy();
+        final ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return name.equals(text(edit.get(), R.id.tv_title));
+            }
+        });
+        return edit;
+    }
+
+    /** A fling to the end of the list; it comes to rest there. */
+    static void scrollToBottom(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 100 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A pull on the list, far enough to refresh it. */
+    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** A finger's tap on a row of a list. */
+    static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static View page(KtShopListActivity shop, int tab) {
+        ViewPager pager = (ViewPager) shop.findViewById(R.id.viewpager);
+        return ((TitledFragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** The goods grid of a tab (0 on sale, 1 off sale). */
+    static ShopGoodAdapter goods(KtShopListActivity shop, int tab) {
+        RecyclerView grid = (RecyclerView) page(shop, tab).findViewById(R.id.recyclerview);
+        return (ShopGoodAdapter) grid.getAdapter();
     }
 }

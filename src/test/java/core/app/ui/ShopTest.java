@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -37,19 +35,24 @@ import core.android.control.LoginControl;
 import core.app.account.ShopInfoHolder;
 import core.app.adapter.ShopGoodAdapter;
 import core.app.adapter.ShopSellerOrderAdapter;
-import core.app.adapter.TitledFragmentPagerAdapter;
 import core.app.bean.ShopSellerListOrder;
 import core.app.constant.IntentKeys;
 import start.BackendTestRunner;
 
 import static core.app.ui.ShopSteps.addGood;
 import static core.app.ui.ShopSteps.back;
+import static core.app.ui.ShopSteps.editFromPreview;
+import static core.app.ui.ShopSteps.goods;
 import static core.app.ui.ShopSteps.login;
 import static core.app.ui.ShopSteps.open;
 import static core.app.ui.ShopSteps.openShop;
+import static core.app.ui.ShopSteps.page;
 import static core.app.ui.ShopSteps.photo;
 import static core.app.ui.ShopSteps.pickPhotos;
+import static core.app.ui.ShopSteps.pullToRefresh;
+import static core.app.ui.ShopSteps.scrollToBottom;
 import static core.app.ui.ShopSteps.standInUploads;
+import static core.app.ui.ShopSteps.tapRow;
 import static core.app.ui.ShopSteps.text;
 import static core.app.ui.ShopSteps.waitForRows;
 import static org.junit.Assert.assertEquals;
@@ -442,61 +445,5 @@ public class ShopTest {
                 return emptyOffSale.getVisibility() == View.VISIBLE;
             }
         });
-    }
-
-    /** Taps a good of a tab, then the edit button of its page; waits for the form to be filled. */
-    static ActivityController<KtShopEditActivity> editFromPreview(ActivityController<KtShopListActivity> shop,
-                                                                   int tab, int row) throws Exception {
-        final String name = goods(shop.get(), tab).getGood(row).name;
-        tapRow((RecyclerView) page(shop.get(), tab).findViewById(R.id.recyclerview), row);
-        ActivityController<HtmlShopGoodPreviewActivity> preview = open(HtmlShopGoodPreviewActivity.class);
-        click(preview.get(), R.id.btn_submit);
-        assertTrue(preview.get().isFinishing());
-        preview.pause().stop().destroy();
-        final ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return name.equals(text(edit.get(), R.id.tv_title));
-            }
-        });
-        return edit;
-    }
-
-    /** A fling to the end of the list; it comes to rest there. */
-    static void scrollToBottom(RecyclerView list) {
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 100 && list.getScrollState() != RecyclerView.SCROLL_STATE_IDLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    /** A pull on the list, far enough to refresh it. */
-    static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    /** A finger's tap on a row of a list. */
-    static void tapRow(RecyclerView list, int position) {
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    static View page(KtShopListActivity shop, int tab) {
-        ViewPager pager = (ViewPager) shop.findViewById(R.id.viewpager);
-        return ((TitledFragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-    }
-
-    /** The goods grid of a tab (0 on sale, 1 off sale). */
-    static ShopGoodAdapter goods(KtShopListActivity shop, int tab) {
-        RecyclerView grid = (RecyclerView) page(shop, tab).findViewById(R.id.recyclerview);
-        return (ShopGoodAdapter) grid.getAdapter();
     }
 }
