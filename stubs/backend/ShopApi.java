@@ -103,17 +103,22 @@ class ShopApi {
         }
         if ("myb/usershop/m/v1/modify".equals(path)) {
             ShopInfoBean shop = shop(data, user);
-            if (req.params.containsKey("name")) {
-                if (req.get("name").trim().isEmpty()) {
-                    throw new StubBackend.Fail("0", "店铺名称不能为空");
-                }
+            boolean name = req.params.containsKey("name");
+            boolean img = req.params.containsKey("img");
+            int status = number(req.params.containsKey("statuts") ? req.get("statuts") : "-1", "店铺状态不正确");
+            if (name && req.get("name").trim().isEmpty()) {
+                throw new StubBackend.Fail("0", "店铺名称不能为空");
+            }
+            if (img && req.get("img").trim().isEmpty()) {
+                throw new StubBackend.Fail("0", "店铺头像不能为空");
+            }
+            if (name) {
                 shop.name = req.get("name");
             }
-            int status = number(req.params.containsKey("statuts") ? req.get("statuts") : "-1", "店铺状态不正确");
             if (status != -1) {
                 shop.statuts = status;
             }
-            if (req.params.containsKey("img")) {
+            if (img) {
                 shop.img = req.get("img");
             }
             shop.update_time = now();

@@ -2,6 +2,7 @@ package core.app.ui;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -59,6 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
+import static start.Harness.latestDialog;
 import static start.Harness.type;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
@@ -82,6 +84,11 @@ public class ShopTest {
         ActivityController<KtShopListActivity> shop = openShop(main);
         assertEquals("1", text(shop.get(), R.id.tv_buy));
         assertEquals("3.00", text(shop.get(), R.id.tv_money));
+        click(shop.get(), R.id.head_share);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.startsWith("王服务商\n刚刚在人人微店看到一个不错的店铺"));
+        assertTrue(shared, shared.contains(ShopInfoHolder.shopInfo.url));
 
         final ShopGoodAdapter onSale = goods(shop.get(), 0);
         waitFor(new Callable<Boolean>() {
@@ -251,6 +258,11 @@ public class ShopTest {
         assertEquals("￥58.00", detail.get().getTrade_money().getText().toString());
         assertEquals(1, ((ListView) detail.get().findViewById(R.id.listview)).getCount());
         assertEquals(3, ((ListView) detail.get().findViewById(R.id.tv_trade_details)).getCount());
+        click(detail.get(), R.id.mobile);
+        Dialog contact = latestDialog();
+        assertEquals("联系买家", ((TextView) contact.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("13900000121", ((TextView) contact.findViewById(R.id.tv_tele)).getText().toString());
+        contact.findViewById(R.id.btn_negative).performClick();
 
         click(detail.get(), R.id.btn_submit);
         ActivityController<KtShopGoodSendActivity> send = open(KtShopGoodSendActivity.class);
