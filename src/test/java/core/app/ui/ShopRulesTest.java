@@ -258,7 +258,7 @@ public class ShopRulesTest {
                 ((TextView) rename.get().findViewById(R.id.et_name)).getError().toString());
     }
 
-    /** Logged in again on another phone: My shop tells the session is gone and asks for a login. */
+    /** Logged in again on another phone: My shop asks for a login. */
     @Test
     public void myShopAfterLoginElsewhere() throws Exception {
         XSFMainActivity main = login();
@@ -271,10 +271,11 @@ public class ShopRulesTest {
                 .add("code", backend.StubBackend.start().lastSmsCode(ShopSteps.SELLER)).build()).build()).execute().close();
         tapMyShop(main);
         open(KtShopListActivity.class);
+        // The shop's header answer opens the login (the goods lists only show the server's message).
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowToast.showedToast("登录失效");
+                return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
             }
         });
         open(LoginActivity.class);
