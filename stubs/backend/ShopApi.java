@@ -3,6 +3,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -26,9 +27,9 @@ import core.app.bean.ShopSellerListOrder;
 
 /**
  * The endpoints of issue 9: the shop, its goods and categories, the seller's orders and the
- * couriers; also the pages the app opens from the links it gets here (a good, a shipment) and
- * the shop's own page. Orders come from buyers, whom the app has no screens for: placeOrder is
- * the Java call that places one.
+ * couriers; also the pages the app opens from the links it gets here (a good, a shipment).
+ * Orders come from buyers, whom the app has no screens for: placeOrder is the Java call that
+ * places one.
  */
 class ShopApi {
 
@@ -79,7 +80,7 @@ class ShopApi {
         if ("public/delivery/type/list".equals(path)) {
             return CATALOG.couriers;
         }
-        if ("h5/goods".equals(path) || "h5/shop".equals(path) || "h5/express".equals(path)) {
+        if ("h5/goods".equals(path) || "h5/express".equals(path)) {
             return webPage(state, path, req);
         }
         if (!AUTHENTICATED.contains(path)) {
@@ -148,13 +149,13 @@ class ShopApi {
             return page(list, req);
         }
         if ("public/goods/v1/detail".equals(path)) {
-            return own(data, user, number(req.get("id"), "商品不存在"));
+            return own(data, user, req.get("id"));
         }
         if ("myb/shopgoods/m/v1/saveGoods".equals(path)) {
             return saveGoods(data, user, req, result);
         }
         if ("my/shopgoods/m/v1/goods/delete".equals(path)) {
-            data.goods.remove(own(data, user, number(req.get("goods_id"), "商品不存在")));
+            data.goods.remove(own(data, user, req.get("goods_id")));
             result.message = "删除成功";
             return null;
         }
@@ -220,12 +221,7 @@ class ShopApi {
      */
     static String placeOrder(State state, String buyerMobile, String address, int goodsId, int num) {
         Data data = state.shop;
-        ShopGoodListItem good = null;
-        for (ShopGoodListItem item : data.goods) {
-            if (item.goods_id == goodsId) {
-                good = item;
-            }
-        }
+        ShopGoodListItem good = good(data, String.valueOf(goodsId));
         if (good == null || good.is_onsale != 1) {
             throw new StubBackend.Fail("0", "商品已下架");
         }
@@ -321,7 +317,7 @@ class ShopApi {
             data.goods.add(good);
             result.message = "发布成功";
         } else {
-            good = own(data, user, id);
+            good = own(data, user, req.get("goods_id"));
             result.message = "保存成功";
         }
         ShopCategoryListItem category = null;
@@ -355,7 +351,7 @@ class ShopApi {
     private static List<String> images(String json) {
         List<String> urls;
         try {
-            urls = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<String>>() {
+            urls = new Gson().fromJson(json, new TypeToken<List<String>>() {
             }.getType());
         } catch (JsonParseException e) {
             throw new StubBackend.Fail("0", "图片格式不正确");
@@ -390,13 +386,21 @@ class ShopApi {
         return shop;
     }
 
-    private static ShopGoodListItem own(Data data, State.User user, int id) {
+    private static ShopGoodListItem good(Data data, String id) {
         for (ShopGoodListItem good : data.goods) {
-            if (good.goods_id == id && good.business_id == user.id) {
+            if (String.valueOf(good.goods_id).equals(id)) {
                 return good;
             }
         }
-        throw new StubBackend.Fail("0", "商品不存在");
+        return null;
+    }
+
+    private static ShopGoodListItem own(Data data, State.User user, String id) {
+        ShopGoodListItem good = good(data, id);
+        if (good == null || good.business_id != user.id) {
+            throw new StubBackend.Fail("0", "商品不存在");
+        }
+        return good;
     }
 
     private static ShopSellerListOrder order(Data data, String id) {
@@ -426,36 +430,22 @@ class ShopApi {
         return item;
     }
 
-    /** The public pages: a good, a shop with its goods on sale, a shipment. */
+    /** The pages the app opens: a good (its preview), a shipment (tracking). */
     private static Object webPage(State state, String path, StubBackend.Req req) {
         Data data = state.shop;
         String title = "页面不存在";
         StringBuilder body = new StringBuilder();
         if ("h5/goods".equals(path)) {
-            for (ShopGoodListItem good : data.goods) {
-                if (String.valueOf(good.goods_id).equals(req.get("id"))) {
-                    title = good.name;
-                    body.append("<p>￥").append(good.price).append(" 积分 ").append(good.jifen_price)
-                            .append(" 库存 ").append(good.stock).append("</p>");
-                    for (String url : good.imgs) {
-                        body.append("<img src=\"").append(html(url)).append("\" width=\"100%\">");
-                    }
-                    body.append("<p>").append(html(good.introduction)).append("</p>");
-                    for (String url : good.detail_imgs) {
-                        body.append("<img src=\"").append(html(url)).append("\" width=\"100%\">");
-                    }
-                }
-            }
-        } else if ("h5/shop".equals(path)) {
-            for (ShopInfoBean shop : data.shops.values()) {
-                if (String.valueOf(shop.uid).equals(req.get("id"))) {
-                    title = shop.name;
-                    for (ShopGoodListItem good : data.goods) {
-                        if (good.business_id == shop.uid && good.is_onsale == 1) {
-                            body.append("<p><a href=\"").append(html(good.goods_url)).append("\">")
-                                    .append(html(good.name)).append(" ￥").append(good.price).append("</a></p>");
-                        }
-                    }
+            ShopGoodListItem good = good(data, req.get("id"));
+            if (good != null) {
+                title = good.name;
+                body.append("<p>￥").append(good.price).append(" 积分 ").append(good.jifen_price)
+                        .append(" 库存 ").append(good.stock).append("</p><p>").append(html(good.introduction))
+                        .append("</p>");
+                List<String> images = new ArrayList<String>(good.imgs);
+                images.addAll(good.detail_imgs);
+                for (String url : images) {
+                    body.append("<img src=\"").append(html(url)).append("\" width=\"100%\">");
                 }
             }
         } else {
