@@ -38,6 +38,7 @@ import static core.app.ui.ShopSteps.pickPhotos;
 import static core.app.ui.ShopSteps.standInUploads;
 import static core.app.ui.ShopSteps.tapMyShop;
 import static core.app.ui.ShopSteps.text;
+import static core.app.ui.ShopSteps.waitForItems;
 import static core.app.ui.ShopSteps.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,12 +96,7 @@ public class ShopRulesTest {
         ActivityController<KtShopSellerListActivity> orders = open(KtShopSellerListActivity.class);
         RecyclerView list = (RecyclerView) orders.get().findViewById(R.id.recyclerview);
         final ShopSellerOrderAdapter rows = (ShopSellerOrderAdapter) list.getAdapter();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getItemCount() == 2;
-            }
-        });
+        waitForItems(rows, 2);
         Button send = (Button) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_send);
         assertEquals("我要发货", send.getText().toString());
         send.performClick();

@@ -156,6 +156,16 @@ final class ShopSteps {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Waits for a recycler list to hold count items. */
+    static void waitForItems(final RecyclerView.Adapter<?> adapter, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return adapter.getItemCount() == count;
+            }
+        });
+    }
+
     /** Waits for a list to show count rows (footer rows not counted). */
     static void waitForRows(final ListView list, final int count) throws Exception {
         waitFor(new Callable<Boolean>() {

@@ -55,6 +55,7 @@ import static core.app.ui.ShopSteps.scrollToBottom;
 import static core.app.ui.ShopSteps.standInUploads;
 import static core.app.ui.ShopSteps.tapRow;
 import static core.app.ui.ShopSteps.text;
+import static core.app.ui.ShopSteps.waitForItems;
 import static core.app.ui.ShopSteps.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,21 +92,11 @@ public class ShopTest {
         assertTrue(shared, shared.contains(ShopInfoHolder.shopInfo.url));
 
         final ShopGoodAdapter onSale = goods(shop.get(), 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return onSale.getItemCount() == 10;
-            }
-        });
+        waitForItems(onSale, 10);
         assertEquals("商品11", onSale.getGood(0).name);
         RecyclerView grid = (RecyclerView) page(shop.get(), 0).findViewById(R.id.recyclerview);
         scrollToBottom(grid);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return onSale.getItemCount() == 11;
-            }
-        });
+        waitForItems(onSale, 11);
         assertEquals("商品1", onSale.getGood(10).name);
         scrollToBottom(grid);
         waitForToast("没有更多数据了");
@@ -122,12 +113,7 @@ public class ShopTest {
 
         ((ViewPager) shop.get().findViewById(R.id.viewpager)).setCurrentItem(1);
         final ShopGoodAdapter offSale = goods(shop.get(), 1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return offSale.getItemCount() == 1;
-            }
-        });
+        waitForItems(offSale, 1);
         assertEquals("旧款", offSale.getGood(0).name);
     }
 
@@ -213,30 +199,15 @@ public class ShopTest {
         click(shop.get(), R.id.billView);
         ActivityController<KtShopSellerListActivity> orders = open(KtShopSellerListActivity.class);
         final RecyclerView list = (RecyclerView) orders.get().findViewById(R.id.recyclerview);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 10;
-            }
-        });
+        waitForItems(list.getAdapter(), 10);
         final ShopSellerOrderAdapter rows = (ShopSellerOrderAdapter) list.getAdapter();
         assertEquals("浙江省杭州市西湖区龙井路11号", address(rows.getOrder(0)));
         scrollToBottom(list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getItemCount() == 11;
-            }
-        });
+        waitForItems(rows, 11);
         scrollToBottom(list);
         waitForToast("没有更多数据了");
         pullToRefresh((SwipeRefreshLayout) orders.get().findViewById(R.id.swiperefresh));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows.getItemCount() == 10;
-            }
-        });
+        waitForItems(rows, 10);
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -317,12 +288,7 @@ public class ShopTest {
         addGood("蜂蜜", "45.00", 8, 1);
         ActivityController<KtShopListActivity> shop = openShop(main);
         final ShopGoodAdapter onSale = goods(shop.get(), 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return onSale.getItemCount() == 1;
-            }
-        });
+        waitForItems(onSale, 1);
         String url = onSale.getGood(0).goods_url;
         tapRow((RecyclerView) page(shop.get(), 0).findViewById(R.id.recyclerview), 0);
         ActivityController<HtmlShopGoodPreviewActivity> preview = open(HtmlShopGoodPreviewActivity.class);
@@ -383,12 +349,7 @@ public class ShopTest {
         assertTrue(edit.get().isFinishing());
         back(edit, shop);
         final ShopGoodAdapter onSale = goods(shop.get(), 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return onSale.getItemCount() == 1;
-            }
-        });
+        waitForItems(onSale, 1);
         assertEquals("手工皂", onSale.getGood(0).name);
         assertEquals("29.90", onSale.getGood(0).price);
         assertTrue(onSale.getGood(0).goods_img.startsWith(files));
@@ -436,12 +397,7 @@ public class ShopTest {
         });
         ((ViewPager) shop.get().findViewById(R.id.viewpager)).setCurrentItem(1);
         final ShopGoodAdapter offSale = goods(shop.get(), 1);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return offSale.getItemCount() == 1;
-            }
-        });
+        waitForItems(offSale, 1);
 
         // Delete it, from the edit screen's title bar.
         ActivityController<KtShopEditActivity> edit4 = editFromPreview(shop, 1, 0);
