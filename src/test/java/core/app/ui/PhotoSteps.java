@@ -22,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import cn.vsf.weishoufu.R;
 import core.app.account.RealNameAuthHelper;
+import core.app.dialog.VideoSelectDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,8 +92,12 @@ final class PhotoSteps {
         }
     }
 
-    /** The real-name flow's state as a fresh process has it (the app keeps it in statics). */
+    /**
+     * The real-name flow's state as a fresh process has it (the app keeps it and the shown video
+     * menu in statics).
+     */
     static void freshRealNameState() {
+        VideoSelectDialog.close();
         RealNameAuthHelper.merchantStatus = null;
         RealNameAuthHelper.realName = null;
         RealNameAuthHelper.idNumber = null;
