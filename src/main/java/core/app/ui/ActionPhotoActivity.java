@@ -3,6 +3,7 @@ package core.app.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -44,6 +45,10 @@ public class ActionPhotoActivity extends MyActivity {
         setContentView(R.layout.activity_action_photo);
         ButterKnife.bind(this);
         type = getIntent().getIntExtra(IntentKeys.typeExtra, 0);
+        // The camera here takes photos only, so a video is chosen from the documents.
+        if (type == TYPE_VIDEO) {
+            findViewById(R.id.btn_take_photo).setVisibility(View.GONE);
+        }
     }
 
     @OnClick(R.id.btn_cancel)

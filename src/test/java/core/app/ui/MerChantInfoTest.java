@@ -32,8 +32,13 @@ import static start.Harness.waitForToast;
 @RunWith(BackendTestRunner.class)
 public class MerChantInfoTest {
 
-    /** Opens the drawer and waits until its header shows this certification status. */
+    /**
+     * Opens the drawer and waits until its header shows this certification status. The drawer's
+     * entries drop taps within 300 ms of the last one (throttleFirst); a user's taps are further
+     * apart than that.
+     */
     static void openDrawer(XSFMainActivity main, final String status) throws Exception {
+        Thread.sleep(300);
         click(main, R.id.title_bar_personal_btn);
         final View header = main.findViewById(R.id.nav_view);
         waitFor(new Callable<Boolean>() {

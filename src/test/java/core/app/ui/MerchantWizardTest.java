@@ -154,7 +154,17 @@ public class MerchantWizardTest {
         assertEquals(View.VISIBLE, wizard.shadow.getVisibility());
         assertEquals(View.GONE, wizard.frameLayout.getVisibility());
 
+        // While pending, the drawer's entry opens the wizard on "checking".
         openDrawer(main, "审核中");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(main, R.id.linear_merchant);
+        final MerchanActivity2 again = next(MerchanActivity2.class);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return again.shadow.getVisibility() == View.VISIBLE;
+            }
+        });
         Auditor.approve(MOBILE);
         openDrawer(main, "已认证");
         click(main, R.id.linear_merchant);

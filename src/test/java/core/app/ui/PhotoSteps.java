@@ -129,21 +129,26 @@ final class PhotoSteps {
         out.close();
     }
 
-    /** The picker the app started last, answered with this file. */
-    static void answerPick(Activity activity, String action, File picked) {
+    /** The activity the app started for a result last; it is taken off the started list too. */
+    static Intent nextForResult(Activity activity, String action) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(action, started.intent.getAction());
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(action, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        return started.intent;
+    }
+
+    /** The picker the app started last, answered with this file. */
+    static void answerPick(Activity activity, String action, File picked) {
+        Intent started = nextForResult(activity, action);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
     /** The camera app the app started last writes its recording or shot where it was asked to. */
     static void answerCapture(Activity activity, String action, byte[] content) throws IOException {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(action, started.intent.getAction());
-        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent started = nextForResult(activity, action);
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         write(new File(output.getPath()), content);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);
     }
 
     /** Picks a photo from the gallery on the photo sheet the app just opened. */

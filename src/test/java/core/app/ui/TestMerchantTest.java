@@ -1,6 +1,7 @@
 package core.app.ui;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import static core.app.ui.PhotoSteps.file;
 import static core.app.ui.PhotoSteps.freshRealNameState;
 import static core.app.ui.PhotoSteps.grantCameraAndMicrophone;
 import static core.app.ui.PhotoSteps.waitForValue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.loginNewUser;
@@ -62,6 +64,7 @@ public class TestMerchantTest {
 
         click(test, R.id.test_video);
         ActionPhotoActivity sheet = next(ActionPhotoActivity.class);
+        assertEquals(View.GONE, sheet.findViewById(R.id.btn_take_photo).getVisibility());
         click(sheet, R.id.btn_pick_photo);
         answerPick(sheet, Intent.ACTION_OPEN_DOCUMENT, file("auth.mp4", "video".getBytes(StandardCharsets.UTF_8)));
         waitForToast("上传认证视频成功");
