@@ -35,7 +35,7 @@ import static core.app.ui.ShopSteps.open;
 import static core.app.ui.ShopSteps.openShop;
 import static core.app.ui.ShopSteps.photo;
 import static core.app.ui.ShopSteps.pickPhotos;
-import static core.app.ui.ShopSteps.standInUploads;
+import static core.app.ui.ShopSteps.uploadedFiles;
 import static core.app.ui.ShopSteps.tapMyShop;
 import static core.app.ui.ShopSteps.text;
 import static core.app.ui.ShopSteps.waitForItems;
@@ -171,7 +171,7 @@ public class ShopRulesTest {
      */
     @Test
     public void editScreenPhotoLists() throws Exception {
-        String files = standInUploads();
+        String files = uploadedFiles();
         XSFMainActivity main = login();
         addGood("台灯", "80.00", 5, 1);
         ActivityController<KtShopListActivity> shop = openShop(main);
@@ -214,7 +214,6 @@ public class ShopRulesTest {
     /** The forms' own checks; then a price the server refuses: its message, and the form stays. */
     @Test
     public void formChecks() throws Exception {
-        standInUploads();
         ActivityController<KtShopListActivity> shop = openShop();
         click(shop.get(), R.id.btn_submit);
         ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);

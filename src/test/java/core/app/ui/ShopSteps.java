@@ -17,9 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 import com.wq.photo.widget.PhotoPickActivity;
 
 import org.robolectric.Robolectric;
@@ -30,11 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,7 +46,6 @@ import core.app.adapter.TitledFragmentPagerAdapter;
 import core.app.bean.HttpResult;
 import core.app.bean.MainMenuItem;
 import core.app.bean.ShopGoodListItem;
-import core.app.utils.UploadService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -218,44 +210,9 @@ final class ShopSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Stands in for the upload endpoints (v1/auth, v1/upload/file/save), which issue 8 adds to the
-     * backend stand-in: a server of its own, answering as the upload service does ("88888" and the
-     * file's url), that UploadService is pointed at. Returns the url prefix of the uploaded files.
-     */
-    static String standInUploads() throws Exception {
-        final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        final String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", new HttpHandler() {
-            int files;
-
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                InputStream in = exchange.getRequestBody();
-                int size = 0;
-                while (in.read() != -1) {
-                    size++;
-                }
-                String reply = exchange.getRequestURI().getPath().endsWith("v1/auth") ? "{\"key\":\"upload-key\"}"
-                        : size == 0 ? "{\"code\":\"0\",\"message\":\"no file\"}"
-                        : "{\"code\":\"88888\",\"data\":{\"path\":\"" + base + "files/" + (++files) + ".jpg\"}}";
-                byte[] body = reply.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, body.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(body);
-                out.close();
-            }
-        });
-        server.start();
-        set("authUrl", base + "v1/auth");
-        set("uploadUrl", base + "v1/upload/file/save?uptype=0");
-        return base + "files/";
-    }
-
-    private static void set(String name, String value) throws Exception {
-        Field field = UploadService.class.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+    /** The url prefix of the files uploaded to the stand-in (v1/upload/file/save). */
+    static String uploadedFiles() {
+        return System.getProperty("backend.url") + "files/";
     }
 
     /** Taps a good of a tab, then the edit button of its page; waits for the form to be filled. */

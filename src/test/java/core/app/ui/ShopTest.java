@@ -52,7 +52,7 @@ import static core.app.ui.ShopSteps.photo;
 import static core.app.ui.ShopSteps.pickPhotos;
 import static core.app.ui.ShopSteps.pullToRefresh;
 import static core.app.ui.ShopSteps.scrollToBottom;
-import static core.app.ui.ShopSteps.standInUploads;
+import static core.app.ui.ShopSteps.uploadedFiles;
 import static core.app.ui.ShopSteps.tapRow;
 import static core.app.ui.ShopSteps.text;
 import static core.app.ui.ShopSteps.waitForItems;
@@ -120,7 +120,7 @@ public class ShopTest {
     /** The shop card: the avatar shown large and changed, the name changed; the shop's QR code saved and shared. */
     @Test
     public void shopProfile() throws Exception {
-        String files = standInUploads();
+        String files = uploadedFiles();
         XSFMainActivity main = login();
         ActivityController<KtShopListActivity> shop = openShop(main);
         click(shop.get(), R.id.relative);
@@ -320,7 +320,7 @@ public class ShopTest {
 
     @Test
     public void publishEditTakeOffAndDelete() throws Exception {
-        String files = standInUploads();
+        String files = uploadedFiles();
         ActivityController<KtShopListActivity> shop = openShop();
         click(shop.get(), R.id.btn_submit);
         ActivityController<KtShopEditActivity> edit = open(KtShopEditActivity.class);
