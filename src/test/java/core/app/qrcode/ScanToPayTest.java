@@ -1,8 +1,6 @@
 package core.app.qrcode;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.hardware.Camera;
@@ -38,6 +36,7 @@ import core.app.ui.QrcodeOrderPayActivity;
 import core.app.ui.QrcodeUserPayActivity;
 import core.app.ui.XSFMainActivity;
 import start.BackendTestRunner;
+import start.TestProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -189,36 +188,10 @@ public class ScanToPayTest {
     }
 
     /** The phone's gallery (test stand-in): its pictures are PNGs, their bytes registered with the resolver. */
-    public static class Gallery extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Gallery extends TestProvider {
         @Override
         public String getType(Uri uri) {
             return "image/png";
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -1,8 +1,6 @@
 package core.app.ui;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -21,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import core.android.qrcode.QRCodeUtil;
 import start.Harness;
+import start.TestProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,12 +87,7 @@ public final class PaySteps {
     }
 
     /** The phone's contacts app with one contact, 张三 (id 7), number 13900000010 (test stand-in). */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class PhoneContacts extends TestProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.getPath().startsWith("/contacts/7")) {
@@ -108,26 +102,6 @@ public final class PaySteps {
                 cursor.addRow(new Object[]{7, "13900000010"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -3,8 +3,6 @@ package core.app.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -23,6 +21,7 @@ import java.util.concurrent.Callable;
 import cn.vsf.weishoufu.R;
 import core.app.account.RealNameAuthHelper;
 import core.app.dialog.VideoSelectDialog;
+import start.TestProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,42 +52,12 @@ final class PhotoSteps {
      * The media provider's file scan, which gives the Uri the camera app writes to; here that is
      * the scanned file's own Uri, so the camera's output lands in that file.
      */
-    public static class MediaScanner extends ContentProvider {
+    public static class MediaScanner extends TestProvider {
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
             Bundle out = new Bundle();
             out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
             return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
