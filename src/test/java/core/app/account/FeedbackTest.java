@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pgyersdk.feedback.PgyFeedback;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,7 +56,10 @@ public class FeedbackTest {
         settle();
     }
 
-    /** From the drawer: a feedback dialog with a white title on blue, the tip over it the first time only. */
+    /**
+     * From the drawer: a feedback dialog with a white title on blue, the tip over it the first time
+     * only; what is sent arrives at the feedback service.
+     */
     @Test
     public void feedbackFromDrawer() throws Exception {
         XSFMainActivity main = startApp();
@@ -77,6 +83,9 @@ public class FeedbackTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(dialog.isShowing());
+        JSONObject received = PgyFeedback.received().get(0);
+        assertEquals("收款到账能再快一点吗", received.getString("content"));
+        assertEquals("1.0", received.getString("versionName"));
 
         Thread.sleep(350); // past the drawer's 300 ms click throttle
         feedback.performClick();
