@@ -52,8 +52,8 @@ public class ActionContactActivity extends MyActivity {
     }
 
     /**
-     * Reads the first number of the contact under the cursor, hands it to the callback and closes
-     * the screen.
+     * Reads the first number of the contact under the cursor, hands its digits to the callback and
+     * closes the screen.
      */
     void readPhoneNumber(Cursor cursor) {
         String number = null;
@@ -64,7 +64,8 @@ public class ActionContactActivity extends MyActivity {
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 if (phones != null) {
                     if (phones.moveToFirst()) {
-                        number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        number = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                                .replaceAll("\\D", "");
                     }
                     phones.close();
                 }

@@ -13,17 +13,18 @@ import java.util.concurrent.Callable;
 import cn.vsf.weishoufu.R;
 import start.BackendTestRunner;
 
-import static core.app.ui.VoucherSteps.loginAs;
 import static core.app.ui.VoucherSteps.tap;
 import static core.app.ui.VoucherSteps.tapTip;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
-import static start.Harness.loginNewUser;
 import static start.Harness.next;
+import static start.Harness.requestCode;
 import static start.Harness.startApp;
+import static start.Harness.submitCode;
 import static start.Harness.waitFor;
+import static start.Harness.waitForToast;
 
 @RunWith(BackendTestRunner.class)
 public class KtContackServiceActivityTest {
@@ -33,36 +34,35 @@ public class KtContackServiceActivityTest {
     }
 
     /**
-     * The drawer's service entry shows the referrer bound at login; its number row offers the call;
+     * The drawer's service entry shows the seed user's superior; its number row offers the call;
      * 投诉 the service line.
      */
     @Test
     public void superiorShownAndCalled() throws Exception {
         XSFMainActivity main = startApp();
         tapTip();
-        loginNewUser(main, "13900000061");
-        // The session that binds the referrer keeps the superior_id "0" of its login reply.
-        loginAs("13900000061");
+        submitCode(requestCode(main, "13800000000"), "13800000000");
+        waitForToast("王服务商 欢迎回来");
         click(main, R.id.title_bar_personal_btn);
         tap(main.findViewById(R.id.nav_view), R.id.linear_service);
         final KtContackServiceActivity service = next(KtContackServiceActivity.class);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "王服务商".equals(service.getTv_name().getText().toString());
+                return "陈服务商".equals(service.getTv_name().getText().toString());
             }
         });
         assertEquals("服务商", service.getTv_type().getText().toString());
-        assertEquals("13800000000", service.getTv_num().getText().toString());
+        assertEquals("13500000000", service.getTv_num().getText().toString());
 
         click(service, R.id.relative);
         Dialog call = latestDialog();
-        assertEquals("联系王服务商", text(call, R.id.tv_title));
-        assertEquals("13800000000", text(call, R.id.tv_tele));
+        assertEquals("联系陈服务商", text(call, R.id.tv_title));
+        assertEquals("13500000000", text(call, R.id.tv_tele));
         tap(call.getWindow().getDecorView(), R.id.btn_positive);
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800000000", dial.getDataString());
+        assertEquals("tel:13500000000", dial.getDataString());
 
         click(service, R.id.head_btn_submit);
         Dialog complaint = latestDialog();

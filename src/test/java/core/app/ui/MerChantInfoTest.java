@@ -66,9 +66,11 @@ public class MerChantInfoTest {
             }
         });
 
+        assertEquals("陈服务商  13500000000", info.tv_server.getText().toString());
         click(info, R.id.linear_service);
         Dialog service = latestDialog();
         assertEquals("联系服务商", ((TextView) service.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("13500000000", ((TextView) service.findViewById(R.id.tv_tele)).getText().toString());
         service.findViewById(R.id.btn_negative).performClick();
 
         click(info, R.id.auth);

@@ -55,7 +55,7 @@ public final class PaySteps {
 
     /**
      * The contact picker the activity opened answers with the contact 张三, whose number is
-     * 13900000010; the user then allows reading the contacts.
+     * stored as "139 0000-0010"; the user then allows reading the contacts.
      */
     public static void pickContact(ActionContactActivity picker) {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
@@ -86,7 +86,7 @@ public final class PaySteps {
         });
     }
 
-    /** The phone's contacts app with one contact, 张三 (id 7), number 13900000010 (test stand-in). */
+    /** The phone's contacts app with one contact, 张三 (id 7), number "139 0000-0010" (test stand-in). */
     public static class PhoneContacts extends TestProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -99,7 +99,7 @@ public final class PaySteps {
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
                     ContactsContract.CommonDataKinds.Phone.NUMBER});
             if (uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI) && args != null && "7".equals(args[0])) {
-                cursor.addRow(new Object[]{7, "13900000010"});
+                cursor.addRow(new Object[]{7, "139 0000-0010"});
             }
             return cursor;
         }
