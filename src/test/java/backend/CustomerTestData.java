@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 /**
  * Test-only access to the stand-in's state, for what other areas' endpoints do in the app
- * (verifying the trade password, adding a card, a recharge, certification, a paid trade) and
+ * (adding a card, a recharge, certification, a paid trade) and
  * for reading what the customer endpoints changed.
  */
 public final class CustomerTestData {
@@ -18,11 +18,6 @@ public final class CustomerTestData {
 
     static State.User user(String mobile) throws Exception {
         return state().userByMobile(mobile);
-    }
-
-    /** What user/verifypwd records after the right password. */
-    public static void verifyPassword(String mobile) throws Exception {
-        user(mobile).pwdVerifiedUntil = System.currentTimeMillis() + 2 * 60 * 1000L;
     }
 
     public static void setBalance(String mobile, String balance) throws Exception {

@@ -6,8 +6,7 @@ import java.util.List;
 
 /**
  * What the pay tests need of the stand-in beyond the app's endpoints (test code): a balance to pay
- * from, a bank card, a trade password verified (user/verifypwd and bankcard/* are issue 4's
- * endpoints), and reading balances and bills back.
+ * from, a bank card, and reading balances and bills back.
  */
 public final class PayHelper {
 
@@ -24,11 +23,6 @@ public final class PayHelper {
 
     public static String balance(String mobile) throws Exception {
         return State.text(state().userByMobile(mobile).balance);
-    }
-
-    /** As user/verifypwd does on the right password: verified for the next 2 minutes. */
-    public static void passwordVerified(String mobile) throws Exception {
-        state().userByMobile(mobile).pwdVerifiedUntil = System.currentTimeMillis() + 2 * 60 * 1000L;
     }
 
     /** A debit card of the user whose bank sends its codes to cardMobile; returns its id. */

@@ -3,18 +3,12 @@ package backend;
 import java.math.BigDecimal;
 
 /**
- * What the voucher tests need of the stand-in beyond the app's endpoints: a trade password
- * verified as user/verifypwd would record it (that endpoint is another area's), and holdings of
- * other merchants' vouchers.
+ * What the voucher tests need of the stand-in beyond the app's endpoints: holdings of other
+ * merchants' vouchers.
  */
 public final class VoucherTestHooks {
 
     private VoucherTestHooks() {
-    }
-
-    /** The user of this mobile has just verified the trade password. */
-    public static void passwordVerified(String mobile) throws Exception {
-        StubBackend.start().state.userByMobile(mobile).pwdVerifiedUntil = System.currentTimeMillis() + 2 * 60 * 1000L;
     }
 
     /**

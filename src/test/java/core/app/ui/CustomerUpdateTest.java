@@ -13,10 +13,12 @@ import backend.CustomerTestData;
 import backend.StubBackend;
 import cn.vsf.weishoufu.R;
 import core.app.bean.CustomerUpdateTypeItem;
-import core.app.bean.HttpResult;
 import core.app.bean.PayPassListItem;
 import start.BackendTestRunner;
 
+import static core.app.ui.PayUserTest.tapCard;
+import static core.app.ui.WalletSteps.SEED_PWD;
+import static core.app.ui.WalletSteps.typePwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +28,6 @@ import static start.Harness.next;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
 
-/**
- * The pay methods come from system/passlist and the cards from bankcard/index, and the trade
- * password is checked by user/verifypwd: other areas' endpoints. Where these tests need them they
- * do what those give the screen: the pay row a tap selects, the card a tap picks, and the
- * verified password (CustomerTestData) with the password screen's success callback.
- */
 @RunWith(BackendTestRunner.class)
 public class CustomerUpdateTest {
 
@@ -52,24 +48,20 @@ public class CustomerUpdateTest {
         return update;
     }
 
+    /** Taps the pay method of this id in the screen's list. */
     static void choosePay(CustomerUpdateActivity update, String id) {
-        PayPassListItem pay = new PayPassListItem();
-        pay.id = id;
-        update.selectedPay = pay;
+        GridView pays = (GridView) update.findViewById(R.id.update_pay_sv);
+        for (int i = 0; i < pays.getCount(); i++) {
+            if (id.equals(((PayPassListItem) pays.getItemAtPosition(i)).id)) {
+                pays.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no pay method " + id);
     }
 
     static String price(CustomerUpdateActivity update) {
         return ((TextView) update.findViewById(R.id.tv_price)).getText().toString();
-    }
-
-    /** Trade password entered and verified: the password screen closes and calls back. */
-    static void passwordVerified(String mobile) throws Exception {
-        InputTradePwdActivity pwd = next(InputTradePwdActivity.class);
-        CustomerTestData.verifyPassword(mobile);
-        HttpResult<Object> ok = new HttpResult<Object>();
-        ok.code = "1";
-        pwd.finish();
-        InputTradePwdActivity.resultCallback.call(ok);
     }
 
     /** Pay by balance: the levels above the customer's, the price, the level raised, the balance charged. */
@@ -90,7 +82,7 @@ public class CustomerUpdateTest {
         CustomerTestData.setBalance(SEED_MOBILE, "500.00");
         choosePay(update, "4");
         click(update, R.id.btn_submit);
-        passwordVerified(SEED_MOBILE);
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -140,7 +132,7 @@ public class CustomerUpdateTest {
         choosePay(update, "5");
         click(update, R.id.btn_submit);
         ActionBankListActivity cards = next(ActionBankListActivity.class);
-        ActionBankListActivity.callback.call(card);
+        tapCard(cards.listview, card);
         assertTrue(cards.isFinishing());
         waitForCodeDialog();
         enterSmsCode(StubBackend.start().lastSmsCode("13700000001"));
@@ -151,22 +143,15 @@ public class CustomerUpdateTest {
         assertEquals("0.00", CustomerTestData.balance(SEED_MOBILE));
     }
 
-    /** By balance, the trade password must have been verified and the balance must cover the price. */
+    /** By balance, the balance must cover the price. */
     @Test
-    public void balanceUpgradeNeedsVerifiedPasswordAndFunds() throws Exception {
+    public void balanceUpgradeNeedsFunds() throws Exception {
         String junior = "13900000701";
         CustomerUpdateActivity update = openUpgrade(junior);
         choosePay(update, "4");
-        click(update, R.id.btn_submit);
-        next(InputTradePwdActivity.class).finish();
-        HttpResult<Object> ok = new HttpResult<Object>();
-        ok.code = "1";
-        InputTradePwdActivity.resultCallback.call(ok);
-        waitForToast("请先验证交易密码");
-
         CustomerTestData.setBalance(SEED_MOBILE, "98.99");
         click(update, R.id.btn_submit);
-        passwordVerified(SEED_MOBILE);
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         waitForToast("余额不足");
         assertFalse(update.isFinishing());
         assertEquals(1, CustomerTestData.type(junior));
@@ -182,8 +167,7 @@ public class CustomerUpdateTest {
         String card = CustomerTestData.addCard(SEED_MOBILE, "13700000002");
         choosePay(update, "5");
         click(update, R.id.btn_submit);
-        next(ActionBankListActivity.class);
-        ActionBankListActivity.callback.call(card);
+        tapCard(next(ActionBankListActivity.class).listview, card);
         waitForCodeDialog();
         String sent = StubBackend.start().lastSmsCode("13700000002");
         enterSmsCode(sent.equals("000000") ? "111111" : "000000");

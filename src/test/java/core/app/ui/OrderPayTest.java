@@ -23,10 +23,11 @@ import start.BackendTestRunner;
 import static core.app.ui.CollectionMoneyTest.nextWhenStarted;
 import static core.app.ui.CollectionMoneyTest.text;
 import static core.app.ui.PaySteps.SEED_MOBILE;
-import static core.app.ui.PayUserTest.chooseCard;
 import static core.app.ui.PayUserTest.enterSentCode;
-import static core.app.ui.PayUserTest.passwordVerified;
+import static core.app.ui.PayUserTest.pickCard;
 import static core.app.ui.PayUserTest.shows;
+import static core.app.ui.WalletSteps.SEED_PWD;
+import static core.app.ui.WalletSteps.typePwd;
 import static org.junit.Assert.assertEquals;
 import static start.Harness.next;
 import static start.Harness.startApp;
@@ -63,12 +64,11 @@ public class OrderPayTest {
         assertEquals("余额支付", ((PayPassListItem) methods.getItemAtPosition(0)).name);
 
         methods.performItemClick(null, 0, 0);
-        passwordVerified(next(InputTradePwdActivity.class));
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         waitForToast("支付失败:余额不足");
 
         methods.performItemClick(null, 1, 1);
-        start.Harness.settle();
-        chooseCard(order, card);
+        pickCard(card);
         enterSentCode("13800000001");
         KtTransferResultActivity result = nextWhenStarted(KtTransferResultActivity.class);
         assertEquals("支付成功", text(result, R.id.tv_status));

@@ -15,12 +15,13 @@ import backend.PayHelper;
 import backend.StubBackend;
 import cn.vsf.weishoufu.R;
 import core.app.bean.BankListItem;
-import core.app.bean.HttpResult;
 import start.BackendTestRunner;
 
 import static core.app.ui.CollectionMoneyTest.nextWhenStarted;
 import static core.app.ui.CollectionMoneyTest.text;
 import static core.app.ui.PaySteps.SEED_MOBILE;
+import static core.app.ui.WalletSteps.SEED_PWD;
+import static core.app.ui.WalletSteps.typePwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Harness.click;
@@ -63,7 +64,7 @@ public class PayUserTest {
         assertEquals("服务费", text(detail, R.id.tv_reason));
 
         click(detail, R.id.btn_submit);
-        passwordVerified(next(InputTradePwdActivity.class));
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         KtTransferResultActivity result = nextWhenStarted(KtTransferResultActivity.class);
         assertEquals("支付成功", text(result, R.id.tv_status));
         assertEquals("向赵商户(" + PAYEE + ")付款", text(result, R.id.tv_bank));
@@ -93,7 +94,8 @@ public class PayUserTest {
         choose(latestDialog(), "银行卡支付");
         assertEquals("银行卡支付", text(detail, R.id.tv_way));
 
-        chooseCard(detail, card);
+        click(detail, R.id.btn_submit);
+        pickCard(card);
         enterCode("000000");
         waitForToast("验证码错误");
         click(detail, R.id.btn_submit);
@@ -114,12 +116,12 @@ public class PayUserTest {
         XSFMainActivity main = login();
         QrcodePayDetailActivity detail = payDetail(main, PAYEE, "600");
         click(detail, R.id.btn_submit);
-        passwordVerified(next(InputTradePwdActivity.class));
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         waitForToast("支付失败:余额不足");
 
         detail = payDetail(main, SEED_MOBILE, "10");
         click(detail, R.id.btn_submit);
-        passwordVerified(next(InputTradePwdActivity.class));
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
         waitForToast("支付失败:不能向自己付款");
         assertEquals("500.00", PayHelper.balance(SEED_MOBILE));
         assertEquals("0.00", PayHelper.balance(PAYEE));
@@ -153,40 +155,35 @@ public class PayUserTest {
         return detail;
     }
 
-    /**
-     * The trade password screen's answer once user/verifypwd (issue 4's endpoint, not served in
-     * this branch) has accepted the password: the stand-in marks it verified and the screen's
-     * observer gets code "1".
-     */
-    static void passwordVerified(InputTradePwdActivity pwd) throws Exception {
-        PayHelper.passwordVerified(SEED_MOBILE);
-        new TradePwdVerifyObserver(pwd).onNext(success());
-        waitForToast("验证成功");
+    /** Taps the row of this card in the card picker dialog, once it has opened with its cards. */
+    static void pickCard(String cardId) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return latestDialog() != null && latestDialog().isShowing()
+                        && latestDialog().findViewById(R.id.tv_addbank) != null;
+            }
+        });
+        tapCard((ListView) latestDialog().findViewById(R.id.listview), cardId);
     }
 
-    static HttpResult<Object> success() {
-        HttpResult<Object> ok = new HttpResult<Object>();
-        ok.code = "1";
-        ok.message = "验证成功";
-        return ok;
-    }
-
-    /**
-     * The card picker's choice (its list comes from bankcard/index, issue 4's endpoint): the card
-     * is selected and the payment submitted.
-     */
-    static void chooseCard(QrcodePayDetailActivity detail, String cardId) {
-        BankListItem item = new BankListItem();
-        item.cardId = cardId;
-        item.bandName = "中国工商银行-借记卡";
-        new BankSelectAction(detail).call(item);
-    }
-
-    static void chooseCard(QrcodeOrderPayActivity order, String cardId) {
-        BankListItem item = new BankListItem();
-        item.cardId = cardId;
-        item.bandName = "中国工商银行-借记卡";
-        new QrcodeOrderPayBankAction(order).call(item);
+    /** Taps the row of this card once the list shows it. */
+    static void tapCard(final ListView list, final String cardId) throws Exception {
+        final int[] row = {-1};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < list.getCount(); i++) {
+                    Object item = list.getItemAtPosition(i);
+                    if (item instanceof BankListItem && cardId.equals(((BankListItem) item).cardId)) {
+                        row[0] = i;
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        list.performItemClick(null, row[0], row[0]);
     }
 
     /** Taps the row of a picker dialog (pay methods, reasons) whose text is this. */

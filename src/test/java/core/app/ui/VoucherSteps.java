@@ -21,10 +21,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.StubBackend;
-import backend.VoucherTestHooks;
 import cn.vsf.weishoufu.R;
 import core.android.control.LoginControl;
-import core.app.bean.HttpResult;
 import core.app.bean.MainMenuItem;
 import core.app.constant.UserCache;
 import core.app.dialog.ImageDialog;
@@ -32,6 +30,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import static core.app.ui.WalletSteps.SEED_PWD;
+import static core.app.ui.WalletSteps.typePwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,24 +114,17 @@ final class VoucherSteps {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    /**
-     * The trade password step: the keypad screen opens; user/verifypwd is another area's endpoint,
-     * so the stand-in records the verified password as it would and the keypad's observer gets
-     * its "1".
-     */
-    static void verifyTradePassword() throws Exception {
-        InputTradePwdActivity pwd = next(InputTradePwdActivity.class);
-        VoucherTestHooks.passwordVerified(UserCache.getLoginUserInfo().mobile);
-        HttpResult<Object> ok = new HttpResult<Object>();
-        ok.code = "1";
-        ok.message = "验证成功";
-        new TradePwdVerifyObserver(pwd).handleResult(ok);
-        assertTrue(pwd.isFinishing());
+    /** The trade password step: the keypad screen opens and the user types the password. */
+    static void verifyTradePassword() {
+        typePwd(next(InputTradePwdActivity.class), SEED_PWD);
     }
 
-    /** Gives vouchers as the logged-in user straight through the stand-in (setup for other screens). */
+    /**
+     * Gives vouchers as the logged-in user straight through the stand-in, after the trade password
+     * check (setup for other screens).
+     */
     static void give(int issuer, String mobile, String value) throws Exception {
-        VoucherTestHooks.passwordVerified(UserCache.getLoginUserInfo().mobile);
+        WalletSteps.ok(WalletSteps.call("user/verifypwd", "pwd", SEED_PWD));
         String url = System.getProperty("backend.url") + "myb/coupon/m/v1/give/moblie?access_token="
                 + LoginControl.getToken() + "&uid=" + LoginControl.getUserId()
                 + "&issuer_id=" + issuer + "&mobile=" + mobile + "&coupon_value=" + value;

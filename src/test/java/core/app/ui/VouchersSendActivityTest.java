@@ -25,6 +25,8 @@ import static core.app.ui.VoucherSteps.openVouchers;
 import static core.app.ui.VoucherSteps.rows;
 import static core.app.ui.VoucherSteps.tapTip;
 import static core.app.ui.VoucherSteps.verifyTradePassword;
+import static core.app.ui.WalletSteps.SEED_PWD;
+import static core.app.ui.WalletSteps.typePwd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +114,8 @@ public class VouchersSendActivityTest {
         XSFMainActivity main = startApp();
         tapTip();
         loginNewUser(main, "13900000051");
+        typePwd(next(FirstTradePwdActivity.class), SEED_PWD);
+        waitForToast("设置成功");
         loginAs(SEED);
         give(Integer.parseInt(LoginControl.getUserId()), "13900000051", "30.00");
         VoucherTestHooks.hold("13900000051", "13700000001", "100.00");
