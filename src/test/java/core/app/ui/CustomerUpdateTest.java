@@ -16,6 +16,9 @@ import core.app.bean.CustomerUpdateTypeItem;
 import core.app.bean.PayPassListItem;
 import start.BackendTestRunner;
 
+import static core.app.ui.PayUserTest.awaitCodeDialog;
+import static core.app.ui.PayUserTest.enterCode;
+import static core.app.ui.PayUserTest.enterSentCode;
 import static core.app.ui.PayUserTest.tapCard;
 import static core.app.ui.WalletSteps.SEED_PWD;
 import static core.app.ui.WalletSteps.typePwd;
@@ -108,21 +111,6 @@ public class CustomerUpdateTest {
         });
     }
 
-    /** The code dialog, once the order is made and its code sent to the card's phone. */
-    static void waitForCodeDialog() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return latestDialog() != null && latestDialog().isShowing()
-                        && latestDialog().findViewById(R.id.edit_code) != null;
-            }
-        });
-    }
-
-    static void enterSmsCode(String code) {
-        ((TextView) latestDialog().findViewById(R.id.edit_code)).setText(code);
-    }
-
     /** Pay by card: the card picked, the code sent to the card's phone confirms; the balance is untouched. */
     @Test
     public void upgradeByCard() throws Exception {
@@ -134,8 +122,7 @@ public class CustomerUpdateTest {
         ActionBankListActivity cards = next(ActionBankListActivity.class);
         tapCard(cards.listview, card);
         assertTrue(cards.isFinishing());
-        waitForCodeDialog();
-        enterSmsCode(StubBackend.start().lastSmsCode("13700000001"));
+        enterSentCode("13700000001");
         waitForToast("用户0601已成功升级为会员");
         assertTrue(update.isFinishing());
         assertEquals(2, CustomerTestData.type(junior));
@@ -168,9 +155,9 @@ public class CustomerUpdateTest {
         choosePay(update, "5");
         click(update, R.id.btn_submit);
         tapCard(next(ActionBankListActivity.class).listview, card);
-        waitForCodeDialog();
+        awaitCodeDialog();
         String sent = StubBackend.start().lastSmsCode("13700000002");
-        enterSmsCode(sent.equals("000000") ? "111111" : "000000");
+        enterCode(sent.equals("000000") ? "111111" : "000000");
         waitForToast("验证码错误");
         assertFalse(update.isFinishing());
         assertEquals(1, CustomerTestData.type(junior));
