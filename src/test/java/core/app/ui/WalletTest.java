@@ -36,6 +36,7 @@ import static core.app.ui.WalletSteps.login;
 import static core.app.ui.WalletSteps.recharge;
 import static core.app.ui.WalletSteps.tapTip;
 import static core.app.ui.WalletSteps.typePwd;
+import static core.app.ui.WalletSteps.waitLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +138,7 @@ public class WalletTest {
         addCard(ICBC_DEBIT, ICBC_MOBILE, 1);
         addCard(CCB_DEBIT, CCB_MOBILE, 1);
         WalletActivity wallet = openFromMenu(main);
+        waitLoaded(); // the layout already reads 0.00
         waitForText(wallet, R.id.tv_total, "0.00");
         tapTip();
 
@@ -232,6 +234,7 @@ public class WalletTest {
     public void withdrawNeedsACard() throws Exception {
         XSFMainActivity main = login();
         WalletActivity wallet = openFromMenu(main);
+        waitLoaded(); // the layout already reads 0.00
         waitForText(wallet, R.id.tv_total, "0.00");
         click(wallet, R.id.btn_putin);
         assertEquals("检测到您未添加银行卡,是否前往添加", alertMessage());
