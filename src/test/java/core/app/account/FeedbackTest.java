@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.vsf.weishoufu.R;
 import core.app.dialog.ImageDialog;
+import core.app.ui.PaySteps;
 import core.app.ui.XSFMainActivity;
 import start.BackendTestRunner;
 
@@ -31,11 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static start.Harness.click;
 import static start.Harness.findText;
-import static start.Harness.requestCode;
 import static start.Harness.settle;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
-import static start.Harness.waitForToast;
 
 @RunWith(BackendTestRunner.class)
 public class FeedbackTest {
@@ -64,8 +62,7 @@ public class FeedbackTest {
     public void feedbackFromDrawer() throws Exception {
         XSFMainActivity main = startApp();
         tapTip();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         click(main, R.id.title_bar_personal_btn);
         View feedback = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0)
                 .findViewById(R.id.linear_feedback);

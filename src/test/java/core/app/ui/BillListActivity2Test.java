@@ -35,11 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.findText;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
-import static start.Harness.waitForToast;
 import static start.ListGestures.drawnText;
 import static start.ListGestures.swipeUp;
 import static start.ListGestures.swipeUpUntil;
@@ -52,8 +49,7 @@ public class BillListActivity2Test {
     /** The seed user logs in; once the menu has opened up, the screens started so far are done with. */
     static XSFMainActivity login() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, MOBILE), MOBILE);
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         final GridView grid = (GridView) main.findViewById(R.id.gridview);
         waitFor(new Callable<Boolean>() {
             @Override

@@ -25,10 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.loginNewUser;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.settle;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.type;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
@@ -46,8 +44,7 @@ public class CustomerManagerTest {
             loginNewUser(main, mobile);
         }
         LoginControl.clearLogin();
-        submitCode(requestCode(main, SEED_MOBILE), SEED_MOBILE);
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         return main;
     }
 

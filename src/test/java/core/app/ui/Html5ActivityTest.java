@@ -39,10 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.settle;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitForToast;
 
 @RunWith(BackendTestRunner.class)
@@ -51,8 +49,7 @@ public class Html5ActivityTest {
     /** The seed user logs in and opens the drawer; returns the drawer's header. */
     static View loginAndOpenDrawer() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         click(main, R.id.title_bar_personal_btn);
         settle(); // the drawer's status refresh
         return ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0);

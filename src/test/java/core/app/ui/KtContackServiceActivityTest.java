@@ -20,11 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
-import static start.Harness.waitForToast;
 
 @RunWith(BackendTestRunner.class)
 public class KtContackServiceActivityTest {
@@ -41,8 +38,7 @@ public class KtContackServiceActivityTest {
     public void superiorShownAndCalled() throws Exception {
         XSFMainActivity main = startApp();
         tapTip();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         click(main, R.id.title_bar_personal_btn);
         tap(main.findViewById(R.id.nav_view), R.id.linear_service);
         final KtContackServiceActivity service = next(KtContackServiceActivity.class);

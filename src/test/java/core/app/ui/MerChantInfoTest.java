@@ -22,11 +22,8 @@ import static start.Harness.findText;
 import static start.Harness.latestDialog;
 import static start.Harness.loginNewUser;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
-import static start.Harness.waitForToast;
 
 /** The drawer's merchant entry: activation info for a certified user, the wizard for others. */
 @RunWith(BackendTestRunner.class)
@@ -52,8 +49,7 @@ public class MerChantInfoTest {
     @Test
     public void certifiedUserSeesActivationInfo() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         openDrawer(main, "已认证");
         click(main, R.id.linear_merchant);
         final MerChantInfoActivity info = next(MerChantInfoActivity.class);

@@ -64,8 +64,7 @@ public class PersonMainTest {
     /** The seed user's customer list, its first row tapped. */
     static PersonMainActivity openFirstCustomer(XSFMainActivity main) throws Exception {
         LoginControl.clearLogin();
-        submitCode(requestCode(main, CustomerManagerTest.SEED_MOBILE), CustomerManagerTest.SEED_MOBILE);
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         CustomerManagerActivity manager = CustomerManagerTest.openCustomerManager(main);
         CustomerManagerTest.waitForRows(manager, 0, 1).performItemClick(null, 0, 0);
         return next(PersonMainActivity.class);

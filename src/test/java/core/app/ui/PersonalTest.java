@@ -27,9 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static start.Harness.click;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
 
@@ -74,8 +72,7 @@ public class PersonalTest {
     @Test
     public void changeAvatar() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         openDrawer(main, "已认证");
         click(main, R.id.linear_personal);
         PersonalActivity personal = next(PersonalActivity.class);

@@ -25,10 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
 import static start.Harness.next;
-import static start.Harness.requestCode;
 import static start.Harness.settle;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.type;
 import static start.Harness.waitFor;
 import static start.Harness.waitForToast;
@@ -40,8 +38,7 @@ public class ShippingAddressTest {
     /** The seed user opens My account, then the address list; the controller drives its resumes. */
     static ActivityController<ShippingAddressListActivity> openList() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, "13800000000"), "13800000000");
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         openDrawer(main, "已认证");
         click(main, R.id.linear_personal);
         PersonalActivity personal = next(PersonalActivity.class);

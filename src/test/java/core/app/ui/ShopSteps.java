@@ -51,11 +51,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Harness.click;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
-import static start.Harness.waitForToast;
 
 /** What the shop tests share: the seller's way into My shop, screens with their lifecycle, photos, uploads. */
 final class ShopSteps {
@@ -73,8 +70,7 @@ final class ShopSteps {
     /** Starts the app and logs the seed user in. */
     static XSFMainActivity login() throws Exception {
         XSFMainActivity main = startApp();
-        submitCode(requestCode(main, SELLER), SELLER);
-        waitForToast("王服务商 欢迎回来");
+        PaySteps.loginSeed(main);
         return main;
     }
 

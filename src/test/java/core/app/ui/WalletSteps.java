@@ -22,11 +22,8 @@ import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static start.Harness.requestCode;
 import static start.Harness.startApp;
-import static start.Harness.submitCode;
 import static start.Harness.waitFor;
-import static start.Harness.waitForToast;
 
 /** Steps the wallet, bank card and trade password tests share. */
 final class WalletSteps {
@@ -52,8 +49,7 @@ final class WalletSteps {
         LoginControl.clearLogin();
         XSFMainActivity main = startApp();
         tapTip();
-        submitCode(requestCode(main, SEED_MOBILE), SEED_MOBILE);
-        waitForToast(SEED_NAME + " 欢迎回来");
+        PaySteps.loginSeed(main);
         return main;
     }
 
