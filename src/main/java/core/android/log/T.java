@@ -21,6 +21,7 @@ public class T {
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setText(tmp);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.show();
 
@@ -36,6 +37,7 @@ public class T {
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setText(tmp);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.show();
 
@@ -54,6 +56,7 @@ public class T {
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
             toast.setText(tmp);
+            toast.setDuration(duration);
         }
         toast.show();
 
