@@ -228,7 +228,7 @@ public class ABAppUtil {
 	
 	/** 当前应用的名称 */
 	public String getAppName(Context context) {
-		// Holds the label string from labelRes, or null if the lookup fails. Unlike the rest of
+		// Holds the app label, or null if the lookup fails. Unlike the rest of
 		// the class, this method needs an instance.
 		String packageName = null;
 		try {
@@ -237,7 +237,8 @@ public class ABAppUtil {
 			PackageInfo packageInfo = pm.getPackageInfo(
 					context.getPackageName(), 0);
 			int labelRes = packageInfo.applicationInfo.labelRes;
-			packageName = context.getResources().getString(labelRes);
+			packageName = labelRes != 0 ? context.getResources().getString(labelRes)
+					: pm.getApplicationLabel(packageInfo.applicationInfo).toString();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
