@@ -184,7 +184,7 @@ public class FocusCameraView extends RelativeLayout
                     @Override
                     public Boolean call(Object o)
                     {
-                        if (mFocusFailedImg != -1)
+                        if (mFocusSucceedImg != -1)
                         {
                             mFocusImageView.setImageResource(mFocusSucceedImg);
                         }
