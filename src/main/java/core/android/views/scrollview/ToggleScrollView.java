@@ -72,9 +72,10 @@ public class ToggleScrollView extends ScrollView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Any layout change jumps back to the top without touching ispageOne.
+        // Any layout change jumps back to the top and marks page one as shown.
         if (changed) {
             scrollTo(0, 0);
+            ispageOne = true;
         }
     }
 
