@@ -103,12 +103,13 @@ public class SearchPlusView extends LinearLayout implements
 		// The newest query goes to the top of the shown history.
 		adapter.insert(query, 0);
 		list.add(0, query);
-		// The history is written off the calling thread; the runnable saves whatever the list
-		// holds when it runs.
+		// The history is written off the calling thread; the runnable saves a copy of the list
+		// taken at submit time.
+		final List<String> snapshot = new ArrayList<String>(list);
 		ThreadPool.go(new Runnable() {
 			@Override
 			public void run() {
-				ABPrefsUtil.getPrefsUtil(PRFS_NAME).putStringList(PRFS_KEY, list);
+				ABPrefsUtil.getPrefsUtil(PRFS_NAME).putStringList(PRFS_KEY, snapshot);
 			}
 		});
 		// Returning false lets the SearchView run its default submit handling as well.
