@@ -36,9 +36,11 @@ public class MessageListAdapter extends ArrayAdapter<MsgInfoBean.MsgInfo> {
         TextView tv_time = ABViewUtil.obtainView(view, R.id.tv_time);
         tv_msg.setText(getItem(i).content);
         String time=getItem(i).time;
-        // A null time leaves tv_time with whatever text it already had.
+        // A null time leaves tv_time empty.
         if (time!=null){
             tv_time.setText(time);
+        } else {
+            tv_time.setText("");
         }
 
 
