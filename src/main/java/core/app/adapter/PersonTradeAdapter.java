@@ -48,10 +48,12 @@ public class PersonTradeAdapter extends ArrayAdapter<PersonTradeListItem> {
             // String.format prints a null order_id as "null".
             tv_trade_no.setText(String.format("订单号:%s", item.order_id));
             tv_time.setText(item.create_time);
-            // An empty money leaves the label untouched, so a recycled row keeps the amount it
+            // An empty money clears the label, so a recycled row does not keep the amount it
             // showed before.
             if (!TextUtils.isEmpty(item.money)) {
                 tv_money.setText(String.format("金额:%s", item.money));
+            } else {
+                tv_money.setText("");
             }
             tv_profit.setText(String.format("利润:%s", item.profit));
 
