@@ -127,6 +127,9 @@ public class ShopSellerOrderAdapter extends ABRecyclerViewTypeAdapter {
                 countView.setText(String.format("共%s件商品 合计:", item.list.size()));
                 goodsAdapter.clear();
                 goodsAdapter.addAll(item.list);
+            } else {
+                countView.setText(String.format("共%s件商品 合计:", 0));
+                goodsAdapter.clear();
             }
 
             // Hidden first, so a recycled row never keeps the previous order's button.
