@@ -2,6 +2,7 @@ package core.app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -68,6 +69,14 @@ public class BankSelectDialog extends Dialog {
         if (instance == null) {
             instance = new BankSelectDialog(YActivityM.getInstance().get(),
                     banks, cb);
+            instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (instance == dialog) {
+                        instance = null;
+                    }
+                }
+            });
             instance.show();
         }
     }
