@@ -3,6 +3,7 @@ package core.app.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -69,6 +70,14 @@ public class BankSelectDialog2 extends Dialog {
         // A second call while a picker is open is ignored, even with a different list.
         if (instance == null) {
             instance = new BankSelectDialog2(YActivityM.getInstance().get(), bandList);
+            instance.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    if (instance == dialog) {
+                        instance = null;
+                    }
+                }
+            });
             instance.show();
         }
     }
