@@ -159,12 +159,11 @@ public class CodeInputDialog extends Dialog {
     }
 
     /**
-     * toggleSoftInput flips the keyboard, so this relies on the keyboard opened in bindClicks
-     * still being up.
+     * Hides the keyboard whether or not the one opened in bindClicks is still up.
      */
     private void hideKeyboard() {
         if (codeInput != null) {
-            ABAppUtil.toggleSoftInput(this.getContext(), codeInput);
+            ABAppUtil.hideSoftInput(this.getContext(), codeInput);
         }
     }
 
