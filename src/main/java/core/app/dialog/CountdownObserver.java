@@ -29,8 +29,7 @@ class CountdownObserver implements Observer<Long> {
         CodeInputDialog.stopTimer();
         if (countdown.codeText != null) {
             countdown.codeText.setEnabled(true);
-            // setFlags replaces all paint flags rather than adding to them.
-            countdown.codeText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            countdown.codeText.getPaint().setFlags(countdown.codeText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             countdown.codeText.setText("获取验证码");
         }
     }
