@@ -32,9 +32,18 @@ public class LayoutDialog extends DialogFragment {
         // This must run before the view is returned, while window features can still be requested.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+        }
         View view = inflater.inflate(layoutRes, container);
         bindClicks(view);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
     }
 
     void bindClicks(View root) {
