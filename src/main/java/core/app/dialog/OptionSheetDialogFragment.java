@@ -2,6 +2,7 @@ package core.app.dialog;
 
 import android.app.DialogFragment;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.Gravity;
@@ -28,8 +29,8 @@ import java.util.List;
 public class OptionSheetDialogFragment extends DialogFragment {
 
     /**
-     * Non-null while a sheet is showing. showOptions does nothing until dismissOptions sets it
-     * back to null.
+     * Non-null while a sheet is showing. showOptions does nothing until dismissOptions or a
+     * cancel sets it back to null.
      */
     static OptionSheetDialogFragment instance;
     OptionAdapter adapter;
@@ -60,6 +61,16 @@ public class OptionSheetDialogFragment extends DialogFragment {
         adapter.add("取消");
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OptionItemClickListener(this));
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        synchronized (OptionSheetDialogFragment.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 
     /**
