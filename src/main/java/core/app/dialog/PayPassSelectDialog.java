@@ -61,6 +61,14 @@ public class PayPassSelectDialog extends Dialog {
 
     private static PayPassSelectDialog instance;
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Ignored while one is open; the first call's list and callback stay.
      */
