@@ -2,6 +2,7 @@ package core.app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -66,6 +67,14 @@ public class ReasonSelectDialog extends Dialog {
     public static void showDialog(List<String> reasons, Action1<String> callback) {
         if (instance == null) {
             instance = new ReasonSelectDialog(YActivityM.getInstance().get(), reasons, callback);
+            instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (instance == d) {
+                        instance = null;
+                    }
+                }
+            });
             instance.show();
         }
     }
