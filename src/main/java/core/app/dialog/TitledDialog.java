@@ -60,7 +60,7 @@ public class TitledDialog extends Dialog {
      * ignored.
      */
     static synchronized public TitledDialog show(int layoutRes, Action1 callback) {
-        if (shownDialog == null) {
+        if (shownDialog == null || !shownDialog.isShowing()) {
             shownDialog = new TitledDialog(YActivityM.getInstance().get(), layoutRes, callback);
             shownDialog.show();
         }
