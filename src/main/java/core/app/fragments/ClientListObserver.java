@@ -42,7 +42,9 @@ class ClientListObserver implements Observer<HttpResult<CustomerManagerListBean>
             // With no adapter the response is dropped and the refresh indicator is left as it was.
             if (fragment.adapter!=null){
                 fragment.adapter.clear();
-                fragment.adapter.addAll(result.data.items);
+                if (result.data != null) {
+                    fragment.adapter.addAll(result.data.items);
+                }
                 fragment.listview.setRefreshSuccess("加载成功");
                 fragment.listview.startLoadMore();
             }
