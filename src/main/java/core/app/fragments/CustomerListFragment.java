@@ -99,7 +99,9 @@ public class CustomerListFragment extends LazyFragment {
 
     final void refresh() {
         // Dismissed by CustomerRefreshObserver on both result and error.
-        LoadingDialog.show("加载中");
+        if (LoginControl.hasLogin()) {
+            LoadingDialog.show("加载中");
+        }
         page = 1;
         requestCustomers(new CustomerRefreshObserver(this));
     }
