@@ -42,7 +42,7 @@ class CustomerRefreshObserver implements Observer<HttpResult<CustomerManagerList
      */
     public void handleResult(HttpResult<CustomerManagerListBean> listHttpResult) {
         LoadingDialog.close();
-        if ("1".equals(listHttpResult.code)) {
+        if ("1".equals(listHttpResult.code) && null != listHttpResult.data) {
             if (null != fragment.adapter) {
                 fragment.adapter.clear();
                 fragment.adapter.addAll(listHttpResult.data.items);
@@ -50,6 +50,8 @@ class CustomerRefreshObserver implements Observer<HttpResult<CustomerManagerList
                 fragment.listview.setRefreshSuccess("加载成功");
                 fragment.listview.startLoadMore();
             }
+        } else {
+            fragment.listview.setRefreshFail("加载失败");
         }
     }
 }
