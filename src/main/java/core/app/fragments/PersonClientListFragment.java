@@ -99,19 +99,22 @@ public class PersonClientListFragment extends LazyFragment {
      */
     final void loadMore() {
         // The page number is advanced before the request, so the request asks for the next page.
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         requestList(new ClientListLoadMoreObserver(this));
     }
 
     //请求网络
     private void requestList(Observer<HttpResult<CustomerManagerListBean>> observer) {
-        // Without a login no request is sent and the login screen opens instead. The page number
-        // has already been changed by the caller at that point.
+        // Without a login no request is sent, the login screen opens instead and the observer
+        // receives an error so that its loading state ends.
         if (LoginControl.hasLogin()) {
             MainApiClient.getApi().listLowerUsers(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customer.id)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         } else {
             LoginActivity.start();
+            observer.onError(new IllegalStateException("未登录"));
         }
     }
 
