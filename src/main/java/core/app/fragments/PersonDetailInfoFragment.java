@@ -50,6 +50,10 @@ public class PersonDetailInfoFragment extends LazyFragment {
 
     @OnClick(R.id.tele)
     void mobie() {
+        if (customer == null) {
+            T.s("未获取到客户信息");
+            return;
+        }
         // Passes the client's number and the label "拨打电话" to the service dialog.
         ServiceDialogFragment.showTitledMessage(customer.mobile, "拨打电话");
     }
