@@ -112,15 +112,17 @@ public class PersonTradeListFragment extends LazyFragment {
 
     final void loadMore() {
         // Incremented before the request, so the request carries the next page number.
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         Observer<HttpResult<PersonTradeListBean>> observer = new PersonTradeLoadMoreObserver(this);
 
         requestTrades(observer);
     }
 
     private void requestTrades(Observer<HttpResult<PersonTradeListBean>> observer) {
-        // Without a login no request is sent; the login screen opens and the list keeps its
-        // current rows.
+        // Without a login no request is sent; the login screen opens, the list keeps its
+        // current rows and the observer receives an error so that its loading state ends.
         if (LoginControl.hasLogin()) {
             MainApiClient.getApi().listProfits(LoginControl.getToken(), LoginControl.getUserId(), page, pageSize, customerItem.id)
                     .subscribeOn(Schedulers.io())
@@ -129,6 +131,7 @@ public class PersonTradeListFragment extends LazyFragment {
 
         } else {
             LoginActivity.start();
+            observer.onError(new IllegalStateException("未登录"));
         }
     }
 
