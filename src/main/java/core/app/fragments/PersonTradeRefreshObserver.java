@@ -49,7 +49,9 @@ class PersonTradeRefreshObserver implements Observer<HttpResult<PersonTradeListB
         if ("1".equals(listHttpResult.code)) {
             if (null != fragment.adapter) {
                 fragment.adapter.clear();
-                fragment.adapter.addAll(listHttpResult.data.items);
+                if (listHttpResult.data != null && listHttpResult.data.items != null) {
+                    fragment.adapter.addAll(listHttpResult.data.items);
+                }
                 fragment.listview.setRefreshSuccess("加载成功");
                 fragment.listview.startLoadMore();
             }
