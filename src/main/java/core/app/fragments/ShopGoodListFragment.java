@@ -80,8 +80,10 @@ public class ShopGoodListFragment extends LazyFragment {
         readArguments();
         initViews();
 
-        // Shown once on creation; ShopGoodUnsubscribeAction dismisses it when the request ends.
-        LoadingDialog.show("加载中");
+        // Shown once on creation when a request will be sent; ShopGoodUnsubscribeAction dismisses it when the request ends.
+        if (LoginControl.hasLogin()) {
+            LoadingDialog.show("加载中");
+        }
     }
 
     private void initViews() {
