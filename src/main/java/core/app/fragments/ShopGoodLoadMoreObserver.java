@@ -28,6 +28,7 @@ class ShopGoodLoadMoreObserver implements Observer<HttpResult<List<ShopGoodListI
     @Override
     public void onError(Throwable e) {
         KLog.e(e);
+        fragment.page--;
     }
 
     @Override
@@ -50,6 +51,7 @@ class ShopGoodLoadMoreObserver implements Observer<HttpResult<List<ShopGoodListI
             }
         } else {
             T.s(result.message);
+            fragment.page--;
         }
     }
 }
