@@ -55,7 +55,7 @@ public class MainApiClient {
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(loggingInterceptor);
             }
-            builder.addNetworkInterceptor(new ResultInterceptor());
+            builder.addInterceptor(new ResultInterceptor());
             okHttpClient = builder.build();
         }
         return okHttpClient;
