@@ -34,6 +34,7 @@ class ActionPhotoCallback extends DefaultCallback {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            T.s("哎呀,文件无法打开,请稍后重试!");
         }
     }
 
