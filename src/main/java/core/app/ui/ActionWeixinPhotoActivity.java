@@ -42,8 +42,9 @@ public class ActionWeixinPhotoActivity extends MyActivity{
         // Must run before checkStoragePermission, which may open the picker at once using
         // maxCount.
         readIntentArgs();
-        checkCameraPermission();
-        checkStoragePermission();
+        if(checkCameraPermission()){
+            checkStoragePermission();
+        }
     }
 
     private void readIntentArgs() {
@@ -59,8 +60,8 @@ public class ActionWeixinPhotoActivity extends MyActivity{
     }
 
     /**
-     * onCreate ignores the return value. A refusal calls YActivityM's finish(), and a grant does
-     * nothing further.
+     * onCreate checks storage only when this returns true. A refusal calls YActivityM's finish(),
+     * and a grant goes on to the storage check.
      */
     boolean checkCameraPermission(){
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED){
@@ -69,6 +70,7 @@ public class ActionWeixinPhotoActivity extends MyActivity{
             Nammu.askForPermission(this, Manifest.permission.CAMERA, new PermissionCallback() {
                 @Override
                 public void permissionGranted() {
+                    checkStoragePermission();
                 }
 
                 @Override
