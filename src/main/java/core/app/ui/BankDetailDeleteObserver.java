@@ -25,7 +25,8 @@ class BankDetailDeleteObserver implements Observer{
 
   @Override
   public void onError(Throwable e) {
-
+    T.s("删除失败！");
+    LoadingDialog.close();
   }
 
   @Override
