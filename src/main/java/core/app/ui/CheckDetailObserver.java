@@ -26,6 +26,7 @@ class CheckDetailObserver implements Observer<HttpResult<CheckDetailBean>> {
     @Override
     public void onError(Throwable e) {
         KLog.d("onError----" + e.toString());
+        LoadingDialog.close();
     }
 
     /**
