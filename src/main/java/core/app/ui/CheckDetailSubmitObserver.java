@@ -26,6 +26,8 @@ class CheckDetailSubmitObserver implements Observer<HttpResult<Object>> {
     @Override
     public void onError(Throwable e) {
         KLog.d("onError----" + e.toString());
+        LoadingDialog.close();
+        T.s("提交失败！");
     }
 
     /**
