@@ -106,7 +106,7 @@ public class CollectionQrcodeActivity extends MyActivity {
   void saveQrcodeImage() {
     try {
       // The saved bitmap is whatever qrcode_save shows at click time, so it lacks the code if
-      // generation has not finished. Exceptions are only printed, with no toast.
+      // generation has not finished. Exceptions are printed and reported as a failed save.
       File file = ABBitmapUtil.saveBitmapToGallery(this, ABViewUtil.getBitmapFromView(qrcode_save));
       if (file != null && file.exists()) {
         T.s("二维码保存成功!");
@@ -115,6 +115,7 @@ public class CollectionQrcodeActivity extends MyActivity {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      T.s("二维码保存失败!");
     }
   }
 
