@@ -46,6 +46,7 @@ class KtShopCategoryListActivity : MyActivity() {
     private fun loadCategories() {
         if (!LoginControl.hasLogin()) {
             T.s("登录失效")
+            ContactHideLoadingAction.call()
             LoginActivity.start()
             return
         }
@@ -88,6 +89,13 @@ class KtShopCategoryListActivity : MyActivity() {
         ABAppUtil.hideSoftInput(this)
         finish()
     }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            itemCallback = null
+        }
+        super.onDestroy()
+    }
     val listview: ListView by bindView(R.id.listview)
     val title_bar_back_btn: View by bindView(R.id.title_bar_back_btn)
     val head_title: TextView by bindView(R.id.head_title)
@@ -98,8 +106,8 @@ class KtShopCategoryListActivity : MyActivity() {
         // Receives the category picked in the list
         var itemCallback: Action1<in ShopCategoryListItem>? = null
 
-        // The callback lives in a static field and is set before startActivity. It stays set after
-        // this screen finishes, until the next launch replaces it.
+        // The callback lives in a static field and is set before startActivity. It is cleared
+        // when this screen finishes.
         fun launch(callback: Action1<in ShopCategoryListItem>) {
             val i = Intent(YActivityM.getMainActivity(), KtShopCategoryListActivity::class.java)
             itemCallback = callback
