@@ -15,6 +15,7 @@ import core.app.dialog.LoadingDialog
 import core.app.network.ShopApiClient
 import core.binding.bindView
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
@@ -27,6 +28,8 @@ class KtShopDeliveryListActivity : MyActivity() {
     var adapter: ShopDeliveryAdapter? = null
         private set
 
+    private var subscription: Subscription? = null
+
     override fun onCreate(b: Bundle?) {
         super.onCreate(b)
         setContentView(R.layout.ktactivity_shop_delivery_list)
@@ -37,11 +40,20 @@ class KtShopDeliveryListActivity : MyActivity() {
         loadDeliveryList()
     }
 
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        subscription = null
+        if (isFinishing) {
+            itemCallback = null
+        }
+        super.onDestroy()
+    }
+
     private fun loadDeliveryList() {
         // Unlike the category list, there is no login check, and getDeliveryList gets no token.
         // The dialog is hidden by doOnUnsubscribe after success or error.
         LoadingDialog.show("加载中")
-        ShopApiClient.getApi()
+        subscription = ShopApiClient.getApi()
                 .listDeliveryTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +84,7 @@ class KtShopDeliveryListActivity : MyActivity() {
         // Receives the delivery company picked in the list
         var itemCallback: Action1<in ShopDeliveryItem>? = null
 
-        // Static callback, set before startActivity and kept until the next launch overwrites it.
+        // Static callback, set before startActivity and cleared when this screen finishes.
         fun launch(callback: Action1<in ShopDeliveryItem>) {
             val i = Intent(YActivityM.getMainActivity(), KtShopDeliveryListActivity::class.java)
             itemCallback = callback
