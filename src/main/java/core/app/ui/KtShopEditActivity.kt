@@ -141,6 +141,9 @@ class KtShopEditActivity : MyAutoLayoutActivity() {
         } else if (coverAdapter!!.count < 2) {
             T.s("请至少选择一张轮播图")
             pickCoverPhoto(0)
+        } else if (!TextUtils.isEmpty(money) && money.toBigDecimalOrNull() == null) {
+            tv_money.error = "请输入正确的售价"
+            tv_money.requestFocus()
         } else if (!TextUtils.isEmpty(money) && BigDecimal(money).compareTo(BigDecimal(10000000)) > 0) {
             tv_money.error = "售价不能大于1000万"
             tv_money.requestFocus()

@@ -211,7 +211,7 @@ public class ShopRulesTest {
         assertTrue(saved.detail_imgs.get(0).startsWith(files));
     }
 
-    /** The forms' own checks; then a price the server refuses: its message, and the form stays. */
+    /** The forms' own checks, a lone decimal point as price among them; then a price the server refuses: its message, and the form stays. */
     @Test
     public void formChecks() throws Exception {
         ActivityController<KtShopListActivity> shop = openShop();
@@ -239,6 +239,10 @@ public class ShopRulesTest {
 
         // The buttons take one tap in 5 seconds.
         Thread.sleep(5000);
+        ((TextView) edit.get().findViewById(R.id.tv_money)).setText(".");
+        click(edit.get(), R.id.shop_good_ondown);
+        assertEquals("请输入正确的售价", ((TextView) edit.get().findViewById(R.id.tv_money)).getError().toString());
+        ((TextView) edit.get().findViewById(R.id.tv_money)).setText("");
         click(edit.get(), R.id.shop_good_onsale);
         waitForToast("金额格式不正确");
         assertFalse(edit.get().isFinishing());
