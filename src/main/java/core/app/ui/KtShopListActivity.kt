@@ -21,6 +21,7 @@ import core.app.fragments.ShopGoodListFragment
 import core.app.network.ShopApiClient
 import core.app.utils.ShareUtils
 import jp.wasabeef.glide.transformations.CropCircleTransformation
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -42,6 +43,7 @@ class KtShopListActivity : MyActivity() {
     val head_share: ImageView by bindView(R.id.head_share)
 
     private var pagerAdapter: TitledFragmentPagerAdapter? = null
+    private var shopInfoSubscription: Subscription? = null
     /**
      * Sets up the title bar and pages before the first request, so the views exist when the shop
      * info arrives.
@@ -67,6 +69,12 @@ class KtShopListActivity : MyActivity() {
         ShopInfoHolder.shopInfo?.let { refreshShop() }
     }
 
+    override fun onDestroy() {
+        shopInfoSubscription?.unsubscribe()
+        shopInfoSubscription = null
+        super.onDestroy()
+    }
+
     /**
      * Without a login there is no token or user id to send, so it opens the login screen and makes
      * no request.
@@ -75,12 +83,13 @@ class KtShopListActivity : MyActivity() {
         if (!LoginControl.hasLogin()) {
             T.s("未登录")
             LoginActivity.start()
+            LoadingHideAction.call()
             return
         }
         // The request runs on the io scheduler and the result is delivered on the main thread
         // because the observer updates views. The loading dialog shown in onCreate is hidden when
         // the subscription ends, whether it succeeds or fails.
-        ShopApiClient.getApi().getShopInfo(LoginControl.getToken(), LoginControl.getUserId())
+        shopInfoSubscription = ShopApiClient.getApi().getShopInfo(LoginControl.getToken(), LoginControl.getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(LoadingHideAction)
