@@ -19,6 +19,7 @@ import core.app.dialog.LoadingDialog
 import core.app.network.ShopApiClient
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import rx.Subscription
 
 class KtShopOrderDetailActivity : MyActivity() {
 
@@ -26,6 +27,7 @@ class KtShopOrderDetailActivity : MyActivity() {
     private var orderId: String? = null
     private var goodAdapter: ShopOrderGoodAdapter? = null
     private var orderInfoAdapter: BillDetailAdapter? = null
+    private var orderSubscription: Subscription? = null
 
     val tv_status: ImageView by bindView(R.id.tv_status)
     val tv_address: TextView by bindView(R.id.tv_address)
@@ -63,8 +65,14 @@ class KtShopOrderDetailActivity : MyActivity() {
         loadOrder()
     }
 
+    override fun onPause() {
+        orderSubscription?.unsubscribe()
+        orderSubscription = null
+        super.onPause()
+    }
+
     private fun loadOrder(){
-        ShopApiClient.getApi() .getOrderDetail(LoginControl.getToken(),LoginControl.getUserId(),orderId)
+        orderSubscription = ShopApiClient.getApi() .getOrderDetail(LoginControl.getToken(),LoginControl.getUserId(),orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnUnsubscribe(OrderLoadingHideAction)
