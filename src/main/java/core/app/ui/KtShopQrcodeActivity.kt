@@ -99,8 +99,9 @@ class KtShopQrcodeActivity : MyActivity() {
                 T.s("二维码保存失败!")
             }
         } catch (e: Exception) {
-            // Exceptions are only printed, so the user sees no toast in that case.
+            // Exceptions are printed and reported to the user with the failure toast.
             e.printStackTrace()
+            T.s("二维码保存失败!")
         }
 
     }
