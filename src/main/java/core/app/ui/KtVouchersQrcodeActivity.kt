@@ -113,8 +113,9 @@ class KtVouchersQrcodeActivity : MyActivity() {
             }
 
         } catch (ex: Exception) {
-            // Exceptions are only printed, so the user sees no toast in that case.
+            // Exceptions are printed and reported to the user as a failed save.
             ex.printStackTrace()
+            T.s("二维码保存失败!")
         }
 
 
