@@ -21,6 +21,7 @@ import core.app.dialog.LoadingDialog
 import core.app.network.ShopApiClient
 import core.binding.ViewBinder
 import rx.Observer
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -33,6 +34,7 @@ class KtVouchersTradeListActivity : MyActivity() {
     val btn_bank: View by ViewBinder.bindView(this, R.id.btn_bank)
     var page: Int = 1
     var pageSize: Int = 10
+    private var pageSubscription: Subscription? = null
 
     companion object Companion {
         /**
@@ -112,6 +114,7 @@ class KtVouchersTradeListActivity : MyActivity() {
         } else {
             // Resetting page to 1 makes the refresh restart from the first page; loadNextPage
             // increments from this value.
+            pageSubscription?.unsubscribe()
             page = 1
             //根据type值查询数据
             requestPage(TradeListRefreshObserver(this))
@@ -122,6 +125,9 @@ class KtVouchersTradeListActivity : MyActivity() {
      * 加载更多
      */
     fun loadNextPage() {
+        if (pageSubscription?.isUnsubscribed == false) {
+            return
+        }
         //如果列表的条数少于3  先不进行加载更多
 
         if (adapter?.itemCount?.compareTo(3) == -1) {
@@ -144,7 +150,7 @@ class KtVouchersTradeListActivity : MyActivity() {
         // check.
         if (LoginControl.hasLogin()) {
             //做最后的统一调用操作
-            ShopApiClient.getApi()
+            pageSubscription = ShopApiClient.getApi()
                     .listVoucherTrades(LoginControl.getToken(), LoginControl.getUserId(), extraType, page, pageSize)
                     .doOnUnsubscribe(TradeListRefreshAction(this))
                     .subscribeOn(Schedulers.io())//执行IO 操作在IO线程
