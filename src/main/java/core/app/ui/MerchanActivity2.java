@@ -43,7 +43,7 @@ public class MerchanActivity2 extends MyActivity {
     FrameLayout frameLayout;
     /**
      * Index order is fixed: 0 is used by the name steps, 1 by the video steps and 2 by confirm.
-     * The fragments are created once per activity instance and reused on every switch.
+     * The fragments are created once per activity instance, or taken over from the restored state, and reused on every switch.
      */
     Fragment[] fragments={new MerChantAuthNameFragment(),new MerChantRecordFragment(),new MerChantServiceFragment()};
     Fragment currentFragment;
@@ -72,6 +72,18 @@ public class MerchanActivity2 extends MyActivity {
         }
         setContentView(R.layout.activity_merchant2);
         ButterKnife.bind(this);
+        if(savedInstanceState!=null){
+            FragmentManager fm=getSupportFragmentManager();
+            for(int i=0;i<fragments.length;i++){
+                Fragment f=fm.findFragmentByTag(fragments[i].getClass().getName());
+                if(f!=null){
+                    fragments[i]=f;
+                    if(!f.isHidden()){
+                        currentFragment=f;
+                    }
+                }
+            }
+        }
         // Stores this activity in a static field of RealNameAuthHelper, which gives a way to reach
         // the public show methods below.
         RealNameAuthHelper.merchantActivity=this;
@@ -186,7 +198,7 @@ public class MerchanActivity2 extends MyActivity {
         // The previous fragment must be hidden before this reassignment, or it would stay visible.
         currentFragment=fragment;
         if(!currentFragment.isAdded()){
-            ft.add(R.id.center_frame,currentFragment);
+            ft.add(R.id.center_frame,currentFragment,currentFragment.getClass().getName());
         }
         ft.show(currentFragment).commit();
     }
