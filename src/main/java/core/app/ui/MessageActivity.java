@@ -92,13 +92,15 @@ public class MessageActivity extends MyActivity  implements View.OnClickListener
 
     final void loadNextPage(){
         // Incremented before the request so the call asks for the following page.
-        pageIndex++;
+        if(LoginControl.hasLogin()){
+            pageIndex++;
+        }
         requestMessages(new MessageMoreLoadObserver(this));
     }
 
     /**
      * Shared by first-page and next-page loads, which differ only in pageIndex and the observer.
-     * When the user is not logged in, no request is made and the observer is never called.
+     * When the user is not logged in, no request is made and the observer receives onError.
      */
     private void requestMessages(Observer<HttpResult<MsgInfoBean>> observer){
         if(LoginControl.hasLogin()){
@@ -109,6 +111,7 @@ public class MessageActivity extends MyActivity  implements View.OnClickListener
         }else{
             T.s("登录失效");
             LoginActivity.start();
+            observer.onError(new IllegalStateException("登录失效"));
         }
     }
 
