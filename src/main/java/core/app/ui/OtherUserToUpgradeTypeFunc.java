@@ -40,6 +40,8 @@ class OtherUserToUpgradeTypeFunc implements Func1<HttpResult<OtherUserBean>, Obs
             }
             // Token and id are always the logged-in user's.
             observable = MainApiClient.getApi().getUpgradeGrade(LoginControl.getToken(), LoginControl.getUserId(), userId);
+        } else {
+            observable = Observable.error(new IllegalStateException("User lookup failed: " + result));
         }
         return observable;
     }
