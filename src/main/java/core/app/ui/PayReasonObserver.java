@@ -42,8 +42,9 @@ class PayReasonObserver implements Observer<HttpResult<CollectionSelectGoodsBean
             // Reasons are replaced only on code "1". The log below runs for every response.
             activity.reasons=result.data.reason;
             // The default remark is set only when the payment-method list is non-empty, so that
-            // list must arrive first. Reasons then needs at least one entry.
-            if(null!=activity.payPassList && activity.payPassList.size()>0)
+            // list must arrive first, and at least one reason.
+            if(null!=activity.payPassList && activity.payPassList.size()>0
+                    && null!=activity.reasons && activity.reasons.size()>0)
             {
                 activity.defaultRemark=activity.reasons.get(0);
                 activity.tv_reason.setText(activity.defaultRemark);
