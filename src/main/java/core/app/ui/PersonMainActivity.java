@@ -293,6 +293,17 @@ public class PersonMainActivity extends MyAutoLayoutActivity {
         this.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(ServiceSwitchHelper.switchView==activity_person_main_switch){
+            ServiceSwitchHelper.switchView=null;
+        }
+        if(ServiceSwitchHelper.statusText==activity_person_main_switch_tip){
+            ServiceSwitchHelper.statusText=null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Uses the main activity from YActivityM as the context, so that activity must already be
      * registered there.
