@@ -146,7 +146,7 @@ public class PersonQrcodeActivity extends MyActivity {
 
     /**
      * Saves what qrcode_save currently draws, not qrImage alone. It counts as saved only when the
-     * returned file is non-null and exists. An exception is printed and no message follows.
+     * returned file is non-null and exists. An exception is printed and the failure message follows.
      */
     void saveQrcodeToGallery(){
         try{
@@ -159,6 +159,7 @@ public class PersonQrcodeActivity extends MyActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+            T.s("二维码保存失败!");
         }
     }
 
