@@ -85,7 +85,7 @@ public class PersonalActivity extends MyActivity {
 
         UserStatusBean userStatus= UserCache.getUserStatus();
         // Only status 4 opens CustomerUpdateActivity. Every other status gets a message instead.
-        if(userStatus.status== 4){
+        if(userStatus!=null && userStatus.status== 4){
             CustomerUpdateActivity.start(userStatus.userMobile);
         }else {
             T.s("未知用户类型");
