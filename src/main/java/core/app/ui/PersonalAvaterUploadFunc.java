@@ -22,11 +22,11 @@ class PersonalAvaterUploadFunc implements Func1 {
     }
 
     /**
-     * Returns null when qnurl equals the current portraitUrl, so no request is made.
+     * Returns an empty Observable when qnurl equals the current portraitUrl, so no request is made.
      */
     public Observable<HttpResult<Object>> uploadAvater(String qnurl) {
         KLog.d("上传的头像地址:" + qnurl);
-        Observable<HttpResult<Object>> oresult = null;
+        Observable<HttpResult<Object>> oresult = Observable.empty();
         // only upload when the portrait address has changed
         if (!qnurl.equals(activity.portraitUrl)) {
             // The cache is written before the request because the upload observer copies this

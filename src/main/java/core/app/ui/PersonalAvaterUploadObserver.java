@@ -17,7 +17,8 @@ class PersonalAvaterUploadObserver implements Observer {
 
     @Override
     public void onCompleted() {
-
+        // Also ends the dialog when an unchanged address made no request.
+        LoadingDialog.close();
     }
 
     @Override
