@@ -102,7 +102,9 @@ public class ProfitListActivity extends MyActivity {
 
     final void refresh(){
         // The loading dialog is shown for a full refresh only. loadMore shows none.
-        LoadingDialog.show("加载中");
+        if(LoginControl.hasLogin()){
+            LoadingDialog.show("加载中");
+        }
         pageIndex=1;
         requestBills(new ProfitListRefreshObserver(this));
     }
