@@ -45,10 +45,9 @@ public class QrcodePayDetailActivity extends MyActivity {
     @Bind(R.id.tv_way) TextView tv_way;
 
     /**
-     * Static, so every instance shares it. A later launch overwrites the amount an earlier
-     * instance would show in showResult.
+     * Per instance, read from the launching intent.
      */
-    static String amount;
+    String amount;
     String payeeId;
     /**
      * Sent as the remark argument of card payments. The user's comment travels as its own
@@ -256,7 +255,7 @@ public class QrcodePayDetailActivity extends MyActivity {
     }
 
     /**
-     * The mobile becomes payeeId and the amount becomes the shared static amount.
+     * The mobile becomes payeeId and the amount becomes the new instance's amount.
      */
     public static void launchWithPayeeAndAmount(String mobile,String amount){
         Intent intent = new Intent(YActivityM.getMainActivity(), QrcodePayDetailActivity.class);

@@ -22,10 +22,10 @@ class QrcodePayRetryAction implements Action1<HttpResult<Object>> {
     public void retryPayment(HttpResult<Object> result) {
 
         // Only code "1" starts a wallet payment. Any other code does nothing. The amount is read
-        // from the static field at call time.
+        // from the activity at call time.
         if("1".equals(result.code))
         {
-            activity.payByWallet(activity.payeeId, QrcodePayDetailActivity.amount, activity.defaultRemark);
+            activity.payByWallet(activity.payeeId, activity.amount, activity.defaultRemark);
         }
     }
 }
