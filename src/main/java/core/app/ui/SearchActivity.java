@@ -47,7 +47,7 @@ public class SearchActivity extends MyActivity {
     @OnClick(R.id.btn_cancel)
     void searchUser() {
         // The cancel button acts as search only while its text equals this literal. With any other
-        // text, the click does nothing.
+        // text, the click closes the screen.
         if ("搜索".equals(btnSearch.getText().toString())) {
             final String mobile = et_search.getText().toString();
             // Empty input is ignored and the activity stays open. Otherwise the phone text is
@@ -56,6 +56,8 @@ public class SearchActivity extends MyActivity {
                 QrcodeUserPayActivity.launchWithPhoneAndName(mobile, "搜索结果");
                 finish();
             }
+        } else {
+            finish();
         }
     }
 

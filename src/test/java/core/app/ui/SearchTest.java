@@ -20,7 +20,7 @@ import static start.Harness.waitFor;
 @RunWith(BackendTestRunner.class)
 public class SearchTest {
 
-    /** The button reads 搜索 while there is text; the payee picked from the contacts opens the pay screen. */
+    /** The button reads 搜索 while there is text and 取消 closes the screen; the payee picked from the contacts opens the pay screen. */
     @Test
     public void searchPayeeFromContacts() throws Exception {
         XSFMainActivity main = startApp();
@@ -32,10 +32,12 @@ public class SearchTest {
         type(search, R.id.et_search, "139");
         assertEquals("搜索", text(search, R.id.btn_cancel));
         type(search, R.id.et_search, "");
-        click(search, R.id.btn_cancel);
         assertEquals("取消", text(search, R.id.btn_cancel));
-        assertFalse(search.isFinishing());
+        click(search, R.id.btn_cancel);
+        assertTrue(search.isFinishing());
 
+        click(main, R.id.btn_search);
+        search = next(SearchActivity.class);
         click(search, R.id.tv_account);
         PaySteps.pickContact(next(ActionContactActivity.class));
         assertTrue(search.isFinishing());
