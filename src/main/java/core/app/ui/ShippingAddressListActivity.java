@@ -86,7 +86,9 @@ public class ShippingAddressListActivity extends MyActivity{
 
 	/** 刷新 */
 	final void refresh() {
-		LoadingDialog.show("加载中");
+		if (LoginControl.hasLogin()) {
+			LoadingDialog.show("加载中");
+		}
 		// Reset before loading so the request always asks for the first page.
 		pageIndex = 1;
 		loadPage(new AddressListLoadObserver(this));
