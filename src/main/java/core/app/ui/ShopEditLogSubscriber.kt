@@ -1,6 +1,8 @@
 package core.app.ui
 
 import core.android.log.KLog
+import core.android.log.T
+import core.app.dialog.LoadingDialog
 
 import kotlin.jvm.internal.Ref
 
@@ -21,6 +23,11 @@ class ShopEditLogSubscriber(val activity: KtShopEditActivity, val callback: Acti
 
     override fun onError(e: Throwable?) {
         KLog.e(e)
+        // Uploads run off the main thread; the save dialog closes there and nothing is saved.
+        activity.runOnUiThread {
+            LoadingDialog.close()
+            T.s("上传失败")
+        }
     }
 
     /**
