@@ -2,6 +2,8 @@ package core.app.ui;
 
 import core.app.bean.HttpResult;
 import core.app.bean.SupportCardBean;
+import core.android.log.T;
+import core.app.constant.IntentKeys;
 import core.app.dialog.LoadingDialog;
 
 import rx.Observer;
@@ -23,6 +25,7 @@ class SupportCardObserver implements Observer<HttpResult<SupportCardBean>> {
     @Override
     public void onError(Throwable e) {
         LoadingDialog.close();
+        T.s(IntentKeys.networkErrorText);
     }
 
     @Override
