@@ -123,8 +123,9 @@ public class UserQrcodeActivity extends MyActivity {
                 T.s("二维码保存失败!");
             }
         } catch (Exception e) {
-            // Exceptions are only printed, so the user gets no toast in that case.
+            // Exceptions are printed and reported to the user as a failed save.
             e.printStackTrace();
+            T.s("二维码保存失败!");
         }
     }
 
