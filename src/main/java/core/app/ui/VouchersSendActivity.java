@@ -78,7 +78,7 @@ public class VouchersSendActivity extends MyActivity {
             ShopApiClient.getApi().getVoucherDetail(LoginControl.getToken(),LoginControl.getUserId(),LoginControl.getUserId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(new VouchersSendLoadingAction(this))
+                    .doOnTerminate(new VouchersSendLoadingAction(this))
                     .subscribe(new VouchersCouponObserver(this));
         }
 
@@ -162,9 +162,9 @@ public class VouchersSendActivity extends MyActivity {
         KLog.d("可用购物券:" + moneyNumber+"  issuer_id="+issuerId);
         LoadingDialog.show("加载中");
         ShopApiClient.getApi().giveCouponByMobile(LoginControl.getToken(),LoginControl.getUserId(),issuerId,teleNumber,moneyNumber)
-                .doOnSubscribe(new VouchersSendHideLoadingAction(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate(new VouchersSendHideLoadingAction(this))
                 .subscribe(new VouchersSendObserver(this));
     }
 
