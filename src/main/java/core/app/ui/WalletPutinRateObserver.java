@@ -28,6 +28,7 @@ class WalletPutinRateObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        LoadingDialog.close();
         KLog.e(e);
         T.s("网络异常");
     }
