@@ -39,6 +39,8 @@ class FileUploadFunc implements Func1 {
             Response response = UploadService.getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 body = response.body().string();
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
