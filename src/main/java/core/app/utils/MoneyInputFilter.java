@@ -18,10 +18,10 @@ class MoneyInputFilter implements InputFilter {
 		String toValue=dest.toString()+source;
 		KLog.d("toValue=" + toValue);
 		//验证小数点精度，保证末2位
-		String[] array = toValue.split("\\.");
+		String[] array = toValue.split("\\.", -1);
 		KLog.d("长度:" + array.length);
 		// null keeps the input and "" drops it. "12.34" plus "5" gives decimals "345" and is
-		// dropped; "12." splits into one part.
+		// dropped; "12." splits into two parts, the second empty.
 		switch(array.length)
 		{
 			case 2:
@@ -48,6 +48,6 @@ class MoneyInputFilter implements InputFilter {
 				}
 				return source;
 		}
-		return null;
+		return "";
 	}
 }
