@@ -33,12 +33,14 @@ class UploadFileFunc implements Func1 {
             // its own name.
             RequestBody requestBody = new MultipartBody.Builder()
                     .addPart(Headers.of("Content-Disposition", "form-data;name=\"key\""), RequestBody.create(null, key))
-                    .addPart(Headers.of("Content-Disposition", "form-data;name=\"uploadFileName\";filename=" + file.getName()), fileBody).build();
+                    .addFormDataPart("uploadFileName", file.getName(), fileBody).build();
 
             Request request = new Request.Builder().url(UploadService.uploadUrl).post(requestBody).build();
             Response response = UploadService.getClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 body = response.body().string();
+            } else {
+                response.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
