@@ -28,6 +28,7 @@ public class UploadService {
 		Request request = new Request.Builder().url(authUrl).build();
 		Response response = getClient().newCall(request).execute();
 		if (!response.isSuccessful()) {
+			response.close();
 			throw new NullPointerException("获取上传认证 key 失败!");
 		}
 		String s = response.body().string();
