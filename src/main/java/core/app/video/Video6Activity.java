@@ -198,8 +198,9 @@ public class Video6Activity extends BaseAppCompatActivity {
     }
 
     private void closeCamera() {
+        boolean locked = false;
         try {
-            cameraLock.acquire();
+            locked = cameraLock.tryAcquire(0, TimeUnit.MILLISECONDS);
             closeSession();
             if (cameraDevice != null) {
                 cameraDevice.close();
@@ -212,7 +213,9 @@ public class Video6Activity extends BaseAppCompatActivity {
         } catch (InterruptedException e) {
             throw new RuntimeException("Interrupted while trying to lock camera closing.", e);
         } finally {
-            cameraLock.release();
+            if (locked) {
+                cameraLock.release();
+            }
         }
     }
 
@@ -310,9 +313,18 @@ public class Video6Activity extends BaseAppCompatActivity {
             cameraDevice.createCaptureSession(surfaces, new Video6PreviewSessionCallback(this), null);
         } catch (CameraAccessException e) {
             KLog.e(e);
+            onRecordingFailed();
         } catch (IOException e) {
             KLog.e(e);
+            onRecordingFailed();
         }
+    }
+
+    private void onRecordingFailed() {
+        mediaRecorder.reset();
+        isRecording = false;
+        T.s("无法录制视频");
+        startPreview();
     }
 
     private void setupMediaRecorder() throws IOException {
