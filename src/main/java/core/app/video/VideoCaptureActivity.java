@@ -107,6 +107,9 @@ public class VideoCaptureActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         // Stops ticks before the activity is torn down.
         cancelTimer();
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
     }
 
