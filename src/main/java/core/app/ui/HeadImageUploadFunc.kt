@@ -8,8 +8,8 @@ import rx.Observable
 import rx.functions.Func1
 
 /**
- * Maps an uploaded image address to a shop update request. Returns null rather than an Observable
- * when the address is unchanged, so callers must handle null.
+ * Maps an uploaded image address to a shop update request. Returns an empty Observable when the
+ * address is unchanged, so no request is made.
  */
 internal class HeadImageUploadFunc(val activity: KtShopInfoActivity) : Func1<String, Observable<HttpResult<Any>>?> {
     override fun call(t: String?): Observable<HttpResult<Any>>? {
@@ -21,7 +21,7 @@ internal class HeadImageUploadFunc(val activity: KtShopInfoActivity) : Func1<Str
             // the other parameters.
             observable = ShopApiClient.getApi().modifyShop(LoginControl.getToken(), LoginControl.getUserId(), null, -1, t)
         } else {
-            observable = null
+            observable = Observable.empty()
         }
         return observable
     }

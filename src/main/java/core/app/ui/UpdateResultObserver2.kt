@@ -16,6 +16,8 @@ class UpdateResultObserver2 : Observer<HttpResult<Any>> {
     }
 
     override fun onCompleted() {
+        // Also ends the dialog when an unchanged address made no request.
+        LoadingDialog.close()
     }
 
     override fun onError(e: Throwable) {
