@@ -17,7 +17,7 @@ class LengthLimitFilter implements InputFilter {
 		String toValue=dest.toString()+source;
 		KLog.d("toValue=" + toValue);
 		//验证小数点精度，保证末2位
-		String[] array = toValue.split("\\.");
+		String[] array = toValue.split("\\.", -1);
 		KLog.d("长度:" + array.length);
 		// Same rules as MoneyInputFilter, but the integer limit is MoneyInputUtils.integerLength.
 		// With 8, a ninth integer digit is dropped.
@@ -47,6 +47,6 @@ class LengthLimitFilter implements InputFilter {
 				}
 				return source;
 		}
-		return null;
+		return "";
 	}
 }
