@@ -14,7 +14,9 @@ class LoginEditorAction implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView tv, int action, KeyEvent key) {
         // Returning true consumes the action, so the keyboard's default behaviour is skipped.
-        activity.login();
+        if (key == null || key.getAction() == KeyEvent.ACTION_DOWN) {
+            activity.login();
+        }
         return true;
     }
 }
