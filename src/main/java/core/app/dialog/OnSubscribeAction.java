@@ -15,14 +15,14 @@ class OnSubscribeAction implements Action0 {
 
     /**
      * Runs on subscribe. It disables the label and drops the underline so the label can't be
-     * clicked mid-countdown. setFlags replaces all existing flags.
+     * clicked mid-countdown. The other paint flags stay.
      */
     @Override
     public void call() {
         KLog.d("doOnSubscribe");
         if (countdown.codeText != null) {
             countdown.codeText.setEnabled(false);
-            countdown.codeText.getPaint().setFlags(Paint.LINEAR_TEXT_FLAG);
+            countdown.codeText.getPaint().setFlags(countdown.codeText.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG | Paint.LINEAR_TEXT_FLAG);
         }
     }
 }
