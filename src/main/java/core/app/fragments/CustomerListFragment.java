@@ -107,7 +107,9 @@ public class CustomerListFragment extends LazyFragment {
     }
 
     final void loadMore() {
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
 
         Observer<HttpResult<CustomerManagerListBean>> observer = new CustomerLoadMoreObserver(this);
 

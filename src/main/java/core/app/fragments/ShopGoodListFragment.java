@@ -126,7 +126,9 @@ public class ShopGoodListFragment extends LazyFragment {
         // Dismissed by ShopGoodUnsubscribeAction when the request ends.
         LoadingDialog.show("正在加载更多");
         // If this page comes back empty, ShopGoodLoadMoreObserver steps page back by one.
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         requestGoods(new ShopGoodLoadMoreObserver(this));
     }
 

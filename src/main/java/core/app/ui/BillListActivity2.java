@@ -190,7 +190,9 @@ public class BillListActivity2 extends MyActivity {
     final void loadNextPage() {
         LoadingDialog.show("加载中");
         // page advances before the request, so the append observer receives the next page.
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         Observer<HttpResult<BillListBean>> observer = new BillListAppendObserver(this);
         requestBills(observer);
     }

@@ -86,7 +86,9 @@ public class IntegralActivity extends MyActivity {
      */
     final void loadMore() {
         LoadingDialog.show("加载中");
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         requestBills(new IntegralBillLogObserver(this));
     }
 

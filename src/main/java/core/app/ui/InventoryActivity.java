@@ -107,7 +107,9 @@ public class InventoryActivity extends MyActivity {
 
 
     final void loadMore() {
-        page++;
+        if (LoginControl.hasLogin()) {
+            page++;
+        }
         requestInventory(new InventoryMoreLoadObserver(this));
     }
 

@@ -88,7 +88,9 @@ class KtShopSellerListActivity : MyActivity() {
             KLog.e("加载更多!!!!!!!!!!!!!!!");
             // page is advanced before the request is sent. The observers may change it
             // afterwards.
-            page++
+            if (LoginControl.hasLogin()) {
+                page++
+            }
             requestList(SellerOrdersObserver(this))
         }
     }

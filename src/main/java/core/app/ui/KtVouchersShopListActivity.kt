@@ -142,7 +142,9 @@ class KtVouchersShopListActivity : MyAutoLayoutActivity() {
             // call yields null, not -1, and only when no refresh is running. page is incremented
             // before the request, so after a refresh with pageSize 10 this asks for page 2, items
             // 11–20.
-            page++
+            if (LoginControl.hasLogin()) {
+                page++
+            }
             //加载更多的数据
             requestPage(ShopListLoadMoreObserver(this))
         }

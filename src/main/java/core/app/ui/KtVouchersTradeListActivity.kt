@@ -139,7 +139,9 @@ class KtVouchersTradeListActivity : MyActivity() {
             // This branch is reached with 3 or more items, or with a null adapter, where the safe
             // call yields null, not -1. page is incremented before the request, so after a refresh
             // with pageSize 10 this asks for page 2, items 11–20.
-            page++
+            if (LoginControl.hasLogin()) {
+                page++
+            }
             requestPage(TradeListLoadMoreObserver(this))
         }
     }

@@ -110,7 +110,9 @@ public class ProfitListActivity extends MyActivity {
     }
     final void loadMore(){
         // pageIndex advances before the request and is not rolled back here if the request fails.
-        pageIndex++;
+        if(LoginControl.hasLogin()){
+            pageIndex++;
+        }
         requestBills(new ProfitListLoadMoreObserver(this));
     }
 

@@ -97,7 +97,9 @@ public class ShippingAddressListActivity extends MyActivity{
 	/** 加载下一页 */
 	final void loadNextPage() {
 		// Raised before the request, so loadPage sends the next page number.
-		pageIndex++;
+		if (LoginControl.hasLogin()) {
+			pageIndex++;
+		}
 		loadPage(new AddressListMoreObserver(this));
 	}
 
