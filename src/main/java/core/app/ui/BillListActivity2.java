@@ -96,7 +96,9 @@ public class BillListActivity2 extends MyActivity {
         }
         // Keeps the popup's static selection in line with the filter being shown.
         BillConditionPopup.selectedType = billType;
-        LoadingDialog.show("加载中");
+        if (LoginControl.hasLogin()) {
+            LoadingDialog.show("加载中");
+        }
         loadFirstPage();
     }
 

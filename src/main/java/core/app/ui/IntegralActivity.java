@@ -81,12 +81,12 @@ public class IntegralActivity extends MyActivity {
 
 
     /**
-     * The dialog is shown before the request. page is increased first, so the request asks for the
+     * The dialog is shown before the request, when one is sent. page is increased first, so the request asks for the
      * next page.
      */
     final void loadMore() {
-        LoadingDialog.show("加载中");
         if (LoginControl.hasLogin()) {
+            LoadingDialog.show("加载中");
             page++;
         }
         requestBills(new IntegralBillLogObserver(this));
