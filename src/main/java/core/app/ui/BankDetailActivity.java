@@ -92,7 +92,7 @@ public class BankDetailActivity extends MyActivity {
      * Sends deleteBankCard for bankItem.cardId on the io scheduler, handled on the main thread by
      * BankDetailDeleteObserver.
      */
-    final void loadDetail() {
+    final void deleteCard() {
         LoadingDialog.show("加载中");
         MainApiClient.getApi().deleteBankCard(LoginControl.getToken(), LoginControl.getUserId(), bankItem.cardId)
                 .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package core.app.ui;
 import android.content.DialogInterface;
 
 /**
- * Confirm dismisses the dialog, then calls loadDetail on the detail activity.
+ * Confirm dismisses the dialog, then calls deleteCard on the detail activity.
  */
 class DeleteDialogConfirmListener implements DialogInterface.OnClickListener{
   final BankDetailDeleteListener owner;
@@ -15,6 +15,6 @@ class DeleteDialogConfirmListener implements DialogInterface.OnClickListener{
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.dismiss();
-    owner.activity.loadDetail();
+    owner.activity.deleteCard();
   }
 }
