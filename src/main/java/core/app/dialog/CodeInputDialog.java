@@ -33,7 +33,7 @@ public class CodeInputDialog extends Dialog {
     View positiveButton;
     EditText codeInput;
     TextView codeText;
-    public Action1 confirmAction;
+    public Action1 resendAction;
     public Action1 submitAction;
     /**
      * 计时trigger
@@ -63,9 +63,9 @@ public class CodeInputDialog extends Dialog {
         }
     }
 
-    public CodeInputDialog(Context context, Action1 confirm, Action1<String> submit) {
+    public CodeInputDialog(Context context, Action1 resend, Action1<String> submit) {
         super(context, R.style.loading_fullscreen);
-        confirmAction = confirm;
+        resendAction = resend;
         submitAction = submit;
         // Not cancelable, so back cannot dismiss it while instance stays set. Closing goes through
         // closeDialog.
@@ -151,9 +151,9 @@ public class CodeInputDialog extends Dialog {
     /**
      * Ignored while a dialog is up; the first call's actions stay in effect.
      */
-    public static void showDialog(Action1 confirm, Action1<String> submit) {
+    public static void showDialog(Action1 resend, Action1<String> submit) {
         if (instance == null) {
-            instance = new CodeInputDialog(YActivityM.getInstance().get(), confirm, submit);
+            instance = new CodeInputDialog(YActivityM.getInstance().get(), resend, submit);
             instance.show();
         }
     }

@@ -17,13 +17,13 @@ class ResendAction implements Action1<Void> {
     }
 
     /**
-     * Re-runs confirmAction, then restarts the timer. With no confirmAction, nothing happens, not
+     * Re-runs resendAction, then restarts the timer. With no resendAction, nothing happens, not
      * even the timer.
      */
     public void onResend(Void aVoid) {
-        if (countdown.confirmAction != null) {
+        if (countdown.resendAction != null) {
             KLog.d("重新发送");
-            countdown.confirmAction.call(aVoid);
+            countdown.resendAction.call(aVoid);
             countdown.startTimer();
         }
     }
