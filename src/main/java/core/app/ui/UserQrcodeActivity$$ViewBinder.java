@@ -43,8 +43,8 @@ public class UserQrcodeActivity$$ViewBinder<T extends UserQrcodeActivity> implem
   }
 
   /**
-   * Only the view fields are cleared. The listeners stay on the views, and pendingText and
-   * shareUrl are not touched.
+   * Only the view fields are cleared. The listeners stay on the views, and userName and
+   * userMobile are not touched.
    */
   @Override public void unbind(T target) {
     target.avater = null;

@@ -58,8 +58,8 @@ public class UserQrcodeActivity extends MyActivity {
     @Bind(R.id.head_btn_submit)
     Button head_btn_submit;
 
-     String pendingText ;
-     String shareUrl;  //分享URL
+     String userName ;
+     String userMobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,9 +161,9 @@ public class UserQrcodeActivity extends MyActivity {
     }
     @OnClick(R.id.head_btn_submit)
     void share() {
-        // shareUrl stays null until something assigns it, and it is passed on as it is. The
+        // userMobile stays null until something assigns it, and it is passed on as it is. The
         // ShareUtils fields are static, so these values persist after this screen.
-        ShareUtils.setShareUrl(shareUrl);  //设置分享的URL
+        ShareUtils.setShareUrl(userMobile);  //设置分享的URL
         ShareUtils.shareTitle = "收款二维码";
         ShareUtils.shareText ="扫一扫二维码,向我付款";
         ShareUtils.shareView(qrcode_view);

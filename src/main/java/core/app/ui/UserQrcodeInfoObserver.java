@@ -42,10 +42,10 @@ class UserQrcodeInfoObserver
         if ("1".equals(result.code)) {
             // Name and mobile are cached on the activity so the mask toggle can rebuild both
             // labels from them.
-            activity.pendingText = result.data.userName;
-            activity.shareUrl = result.data.userMobile;
-            activity.tv_name.setText(activity.pendingText);
-            activity.tv_tele.setText(activity.shareUrl);
+            activity.userName = result.data.userName;
+            activity.userMobile = result.data.userMobile;
+            activity.tv_name.setText(activity.userName);
+            activity.tv_tele.setText(activity.userMobile);
             // The portrait is cropped to a circle before it is shown in avater.
             Glide.with(activity)
                     .load(result.data.userPortrait)
