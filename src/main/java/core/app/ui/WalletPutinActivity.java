@@ -44,9 +44,9 @@ public class WalletPutinActivity extends MyActivity {
     @Bind(R.id.et_fact_fee) EditText et_fact_fee;        // 实际到账
     @Bind(R.id.title_bar_back_btn)View title_bar_back_btn;
     @Bind(R.id.head_title)TextView head_title;
-    String selectedCardId;
+    String rate;
 
-    BigDecimal minAmount;
+    BigDecimal feeRate;
     BigDecimal amount;
 
     @Override
@@ -58,7 +58,7 @@ public class WalletPutinActivity extends MyActivity {
         WalletPutinController.activity = this;
         setupTitleBar();
         bindSubmitClick();
-        loadBalance();
+        loadRate();
         WalletPutinController.loadBankList(false);
     }
 
@@ -86,7 +86,7 @@ public class WalletPutinActivity extends MyActivity {
         MoneyInputUtils.applyMoneyFilter(et_total);
     }
 
-    public void loadBalance() {
+    public void loadRate() {
         LoadingDialog.show("加载中");
         MainApiClient.getApi()
                 .getRechargeRate(LoginControl.getToken(), LoginControl.getUserId())

@@ -52,14 +52,14 @@ class WalletPutinAmountObserver implements Observer {
                 activity.et_service_fee.setText("0.00");
             } else {
                 T.hideToast();
-                KLog.e("setupUI--rate=" + activity.selectedCardId);
-                // selectedCardId holds the rate string; with no rate, the fees are left as they
+                KLog.e("setupUI--rate=" + activity.rate);
+                // rate is the rate string; with no rate, the fees are left as they
                 // were.
-                if (!TextUtils.isEmpty(activity.selectedCardId)) {
-                    activity.minAmount = new BigDecimal(activity.selectedCardId);
+                if (!TextUtils.isEmpty(activity.rate)) {
+                    activity.feeRate = new BigDecimal(activity.rate);
                     // Example: 333.33 at rate 0.006 gives 1.99998, rounded half up to 2.00. The
                     // fact fee is then 331.33.
-                    BigDecimal serviceFee = activity.amount.multiply(activity.minAmount).setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal serviceFee = activity.amount.multiply(activity.feeRate).setScale(2, BigDecimal.ROUND_HALF_UP);
                     BigDecimal factFee = activity.amount.subtract(serviceFee).setScale(2, BigDecimal.ROUND_HALF_UP);
                     activity.et_service_fee.setText(String.valueOf(serviceFee));
                     activity.et_fact_fee.setText(String.valueOf(factFee));

@@ -34,13 +34,13 @@ class WalletPutinRateObserver implements Observer {
     }
 
     /**
-     * The rate is stored in selectedCardId, and only then are the input listeners attached. This
+     * The rate is stored on the activity, and only then are the input listeners attached. This
      * way the fee can be computed from the first amount typed.
      */
     public void handleRate(HttpResult<RechangeBean> result) {
         LoadingDialog.close();
         if ("1".equals(result.code)) {
-            activity.selectedCardId = result.data.rate;
+            activity.rate = result.data.rate;
             activity.initInputListeners();
         } else {
             KLog.e("rechange--rate=" + result.message);
