@@ -11,14 +11,14 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Static state for the service switch. shopId and deviceId must be set before a stop or resume
+ * Static state for the service switch. juniorId and reason must be set before a stop or resume
  * request.
  */
 public class ServiceSwitchHelper {
   public static CompoundButton switchView;
   public static TextView statusText;
-  public static String shopId;
-  public static String deviceId;
+  public static String juniorId;
+  public static String reason;
   /**
    * 开关开启或者关闭
    */
@@ -33,7 +33,7 @@ public class ServiceSwitchHelper {
       LoadingDialog.show("正在停止服务");
       MainApiClient.getApi()
           .freezeUser(LoginControl.getToken(), LoginControl.getUserId(),
-              shopId, deviceId)
+              juniorId, reason)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new StopServiceObserver());
@@ -46,7 +46,7 @@ public class ServiceSwitchHelper {
   public static void resumeService() {
     LoadingDialog.show("正在恢复服务");
     MainApiClient.getApi()
-        .thawUser(LoginControl.getToken(), LoginControl.getUserId(), shopId)
+        .thawUser(LoginControl.getToken(), LoginControl.getUserId(), juniorId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResumeServiceObserver());

@@ -27,9 +27,9 @@ class ReasonSubmitAction implements Action1<Void> {
         if (TextUtils.isEmpty(reason)) {
             T.s("请输入理由");
         } else {
-            // The reason is stored in deviceId before stopService is called. This action does not
+            // The reason is stored in ServiceSwitchHelper before stopService is called. This action does not
             // dismiss the dialog.
-            ServiceSwitchHelper.deviceId = reason;
+            ServiceSwitchHelper.reason = reason;
             ServiceSwitchHelper.stopService();
         }
     }

@@ -132,7 +132,7 @@ public class PersonMainActivity extends MyAutoLayoutActivity {
         /**
          * 设置开关的状态
          */
-        ServiceSwitchHelper.shopId=customer.id;
+        ServiceSwitchHelper.juniorId=customer.id;
         ServiceSwitchHelper.switchView=activity_person_main_switch;
         ServiceSwitchHelper.statusText=activity_person_main_switch_tip;
         // An is_frozen value of "0" shows the stopped state. Any other value, including null,
