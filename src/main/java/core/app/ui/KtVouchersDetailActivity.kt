@@ -57,7 +57,7 @@ class KtVouchersDetailActivity : MyAutoLayoutActivity() {
     var voucherId: Int = 0
         private set
 
-    var selectedIndex: Int = 0
+    var issuerId: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

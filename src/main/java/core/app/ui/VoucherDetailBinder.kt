@@ -27,8 +27,8 @@ internal class VoucherDetailBinder(val activity: KtVouchersDetailActivity) : Act
             activity.itemTitle.text = t.data.name.toString()
             activity.tradeNo.text = t.data.code.toString()
             activity.tvMoney.text = t.data.coupon_values.toString()
-            // issuer_id is stored in selectedIndex; the send and shop list buttons read it later.
-            activity.selectedIndex = t.data.issuer_id
+            // issuer_id is stored in issuerId; the send and shop list buttons read it later.
+            activity.issuerId = t.data.issuer_id
 
             val shopurl = t.data.shopurl
             // Each bind replaces the click listener, which captures this voucher's shopurl.

@@ -5,6 +5,6 @@ import android.view.View
 internal class VouchersShopListClickListener(val activity: KtVouchersDetailActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Passes the issuer id stored by VoucherDetailBinder, not the voucher id.
-        KtVouchersShopListActivity.start(activity.selectedIndex)
+        KtVouchersShopListActivity.start(activity.issuerId)
     }
 }
