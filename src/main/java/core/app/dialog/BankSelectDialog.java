@@ -2,7 +2,6 @@ package core.app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -62,6 +61,14 @@ public class BankSelectDialog extends Dialog {
 
     private static BankSelectDialog instance;
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Ignored while one is open, so the first caller's banks and callback stay.
      */
@@ -69,14 +76,6 @@ public class BankSelectDialog extends Dialog {
         if (instance == null) {
             instance = new BankSelectDialog(YActivityM.getInstance().get(),
                     banks, cb);
-            instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    if (instance == dialog) {
-                        instance = null;
-                    }
-                }
-            });
             instance.show();
         }
     }

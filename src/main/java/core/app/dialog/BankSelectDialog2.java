@@ -3,7 +3,6 @@ package core.app.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +24,15 @@ import java.util.List;
 public class BankSelectDialog2 extends Dialog {
 
     private static BankSelectDialog2 instance;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     BankCardAdapter adapter;
     List<BankListItem> bankList;
     TextView addBankText;
@@ -70,14 +78,6 @@ public class BankSelectDialog2 extends Dialog {
         // A second call while a picker is open is ignored, even with a different list.
         if (instance == null) {
             instance = new BankSelectDialog2(YActivityM.getInstance().get(), bandList);
-            instance.setOnCancelListener(new DialogInterface.OnCancelListener() {
-                @Override
-                public void onCancel(DialogInterface dialog) {
-                    if (instance == dialog) {
-                        instance = null;
-                    }
-                }
-            });
             instance.show();
         }
     }

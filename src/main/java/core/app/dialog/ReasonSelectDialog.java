@@ -2,7 +2,6 @@ package core.app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -61,20 +60,20 @@ public class ReasonSelectDialog extends Dialog {
 
     private static ReasonSelectDialog instance;
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Ignored while one is open; the first call's reasons and callback stay.
      */
     public static void showDialog(List<String> reasons, Action1<String> callback) {
         if (instance == null) {
             instance = new ReasonSelectDialog(YActivityM.getInstance().get(), reasons, callback);
-            instance.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface d) {
-                    if (instance == d) {
-                        instance = null;
-                    }
-                }
-            });
             instance.show();
         }
     }
