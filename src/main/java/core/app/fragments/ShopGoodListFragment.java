@@ -124,9 +124,9 @@ public class ShopGoodListFragment extends LazyFragment {
 
     final void loadMore() {
         // Dismissed by ShopGoodUnsubscribeAction when the request ends.
-        LoadingDialog.show("正在加载更多");
         // If this page comes back empty, ShopGoodLoadMoreObserver steps page back by one.
         if (LoginControl.hasLogin()) {
+            LoadingDialog.show("正在加载更多");
             page++;
         }
         requestGoods(new ShopGoodLoadMoreObserver(this));

@@ -190,9 +190,9 @@ public class BillListActivity2 extends MyActivity {
     /*recyclerview加载更多*/
 
     final void loadNextPage() {
-        LoadingDialog.show("加载中");
         // page advances before the request, so the append observer receives the next page.
         if (LoginControl.hasLogin()) {
+            LoadingDialog.show("加载中");
             page++;
         }
         Observer<HttpResult<BillListBean>> observer = new BillListAppendObserver(this);

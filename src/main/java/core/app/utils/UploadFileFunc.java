@@ -40,7 +40,7 @@ class UploadFileFunc implements Func1 {
             if (response.isSuccessful()) {
                 body = response.body().string();
             } else {
-                response.body().close();
+                response.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
