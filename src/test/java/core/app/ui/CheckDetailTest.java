@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -58,6 +59,7 @@ public class CheckDetailTest {
 
         CheckDetailActivity second = review("13900000902");
         settle();
+        ShadowToast.reset();
         click(second, R.id.activity_check_detail_btn_disagree);
         waitForToast("提交成功！");
         assertEquals(6, CustomerTestData.status("13900000902"));
