@@ -14,11 +14,11 @@ class ShopListRefreshObserver(private val activity: KtVouchersShopListActivity) 
     }
 
     override fun onCompleted() {
-        // Loading is cleared only on completion; onError only logs and toasts.
         activity.loading = false
     }
 
     override fun onError(e: Throwable) {
+        activity.loading = false
         KLog.e(e)
         T.s("网络错误")
     }

@@ -14,11 +14,11 @@ class VouchersRefreshObserver(private val activity: KtVouchersListActivity) : Ob
     }
 
     override fun onCompleted() {
-        // The spinner is stopped only here; onError does not clear it.
         activity.refreshing = false
     }
 
     override fun onError(e: Throwable) {
+        activity.refreshing = false
         KLog.e(e)
         T.s("网络错误")
     }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -13,6 +14,7 @@ import backend.VoucherTestHooks;
 import cn.vsf.weishoufu.R;
 import core.app.constant.UserCache;
 import core.app.dialog.ImageDialog;
+import core.app.network.ShopApiClient;
 import start.BackendTestRunner;
 
 import static core.app.ui.VoucherSteps.SEED;
@@ -24,6 +26,8 @@ import static core.app.ui.VoucherSteps.scrollToEnd;
 import static core.app.ui.VoucherSteps.tapTip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.util.ReflectionHelpers.getStaticField;
+import static org.robolectric.util.ReflectionHelpers.setStaticField;
 import static start.Harness.click;
 import static start.Harness.latestDialog;
 import static start.Harness.next;
@@ -74,6 +78,35 @@ public class KtVouchersListActivityTest {
         scrollToEnd(list.getRecyclerview2());
         waitForToast("没有更多数据了");
         assertEquals(12, list.getRecyclerview2().getAdapter().getItemCount());
+    }
+
+    /** A pull that fails on the network still lets the end of the list load page 2. */
+    @Test
+    public void failedRefreshKeepsPaging() throws Exception {
+        XSFMainActivity main = startApp();
+        tapTip();
+        loginAs(SEED);
+        for (int i = 1; i <= 11; i++) {
+            VoucherTestHooks.hold(SEED, String.format("137000000%02d", i), "1.00");
+        }
+        KtVouchersListActivity list = openVouchers(main).get();
+        tapTip();
+        rows(list.getRecyclerview2(), 10);
+
+        String backend = getStaticField(ShopApiClient.class, "baseUrl");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        setStaticField(ShopApiClient.class, "baseUrl", "http://localhost:" + closed.getLocalPort() + "/");
+        setStaticField(ShopApiClient.class, "retrofit", null);
+        try {
+            pullToRefresh(list.getSwipeRefresh());
+            waitForToast("网络错误");
+        } finally {
+            setStaticField(ShopApiClient.class, "baseUrl", backend);
+            setStaticField(ShopApiClient.class, "retrofit", null);
+        }
+        scrollToEnd(list.getRecyclerview2());
+        rows(list.getRecyclerview2(), 12);
     }
 
     /** The send tip, then for a service provider the row tip, each shown once; the help page from 说明. */
