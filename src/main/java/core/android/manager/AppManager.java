@@ -27,6 +27,18 @@ public class AppManager {
     }
 
     /**
+     * Adds the subscription to the key's group, so clearSubscription(key) ends it.
+     */
+    public synchronized void addSubscription(Object key, Subscription subscription) {
+        CompositeSubscription composite = subscriptions.get(key);
+        if (composite == null) {
+            composite = new CompositeSubscription();
+            subscriptions.put(key, composite);
+        }
+        composite.add(subscription);
+    }
+
+    /**
      * Unsubscribes the subscription and drops it from the key's group.
      */
     public synchronized void removeSubscription(Object key, Subscription subscription) {

@@ -159,7 +159,7 @@ public class FocusCameraView extends RelativeLayout
                         KLog.d("onNext  point=" + aPoint);
                     }
                 });
-        AppManager.get().removeSubscription(TAG, focusSubscription);
+        AppManager.get().addSubscription(TAG, focusSubscription);
 
     }
 
@@ -174,8 +174,8 @@ public class FocusCameraView extends RelativeLayout
                     @Override
                     public void call()
                     {
-                        // Hands the pending tap subscription to AppManager before the image is
-                        // swapped.
+                        // Cancels the pending tap subscription and its 3500 ms hide before the
+                        // image is swapped.
                         AppManager.get().removeSubscription(TAG, focusSubscription);
                     }
                 })
