@@ -59,7 +59,7 @@ public class QRCodeView extends RelativeLayout {
         layoutParams.width = boxWidth;
         layoutParams.height = boxHeight;
         boxView.setLayoutParams(layoutParams);
-        setBackgroundColor(Color.parseColor(maskColor));
+        setWillNotDraw(false);
     }
 
     @Override

@@ -3,10 +3,14 @@ package core.app.qrcode;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -83,6 +87,16 @@ public class ScanToPayTest {
         assertEquals(PAYEE, text(pay, R.id.et_tele));
         assertFalse(pay.findViewById(R.id.et_tele).isEnabled());
         assertEquals("8.50", text(pay, R.id.et_sum));
+    }
+
+    /** The overlay's mask leaves the scan box in its middle clear. */
+    @Test
+    public void scanBoxLeftClear() throws Exception {
+        QRCodeScanActivity scan = openScan(login());
+        View overlay = ((ViewGroup) scan.findViewById(R.id.activity_qrcodescan_fcv).getParent()).getChildAt(1);
+        Bitmap shot = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+        overlay.draw(new Canvas(shot));
+        assertEquals(0, shot.getPixel(overlay.getWidth() / 2, overlay.getHeight() / 2));
     }
 
     /** A picture from the gallery: without a code "二维码不正确"; with a collection order's code, that order's pay screen. */
